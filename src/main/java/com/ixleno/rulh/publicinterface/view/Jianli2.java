@@ -1,0 +1,19 @@
+package com.ixleno.rulh.publicinterface.view;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.ixleno.rulh.R;
+import com.ixleno.rulh.base.BaseFragment;
+
+import org.xutils.view.annotation.ContentView;
+
+@ContentView(R.layout.fragment_1)
+public class Jianli2 extends BaseFragment {
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}
