@@ -57,6 +57,7 @@ import com.ixleno.rulh.bolebecome.ui.BolePJobDetailsActivity;
 import com.ixleno.rulh.bolebecome.ui.BoleRankActivity;
 import com.ixleno.rulh.bolebecome.ui.BoleRankDetilsActivity;
 import com.ixleno.rulh.bolemy.ui.BoleHelpMeActivity;
+import com.ixleno.rulh.bolemy.ui.BoleMoreActivity;
 import com.ixleno.rulh.bolemy.ui.BoleMyActivity;
 import com.ixleno.rulh.bolemy.ui.BoleSpeedDetilsActivity;
 import com.ixleno.rulh.bolemy.ui.PersonnelActivity;
@@ -725,7 +726,7 @@ public class MainActivity extends BaseActivity{
                 if (!Check.isFastClick()){
                     return;
                 }
-                String ur = " http://www.talent.example/register/login.html?pUserCode="+num.getText().toString();
+                String ur = "http://www.talent.example/register/login.html?pUserCode="+num.getText().toString();
 
                 //分享邀请注册链接
                 ToShare(0,ur,"诚邀您注册汇才人才",
@@ -736,7 +737,7 @@ public class MainActivity extends BaseActivity{
                 if (!Check.isFastClick()){
                     return;
                 }
-                startActivity(new Intent(context,BoleMoreZhaoActivity.class));
+                startActivity(new Intent(context,BoleMoreActivity.class));
                 break;
         }
 
@@ -1405,11 +1406,11 @@ public class MainActivity extends BaseActivity{
         date = time.split(" ")[0];
         time = userSettings.getString("reportEnd",time);
         System.out.println(time.toString());
-        shouyeqzshijian21.setText(time.split("")[6]+time.split("")[7]
-                +"月"+time.split("")[9]+time.split("")[10]+"日");
-        shouyeqzshijian212.setText(time.split("")[1]+time.split("")[2]+time.split("")[3]
-                +time.split("")[4]+"年");
-        editor.putString("reportStart",time);
+        shouyeqzshijian21.setText(time.split("")[5]+time.split("")[6]
+                +"月"+time.split("")[8]+time.split("")[9]+"日");
+        shouyeqzshijian212.setText(time.split("")[0]+time.split("")[1]+time.split("")[2]
+                +time.split("")[3]+"年");
+        editor.putString("reportStart",times);
         MainActivity binfo = new MainActivity();
         long EndSysTime = binfo.getTimeStamp(time);
         long NowSysTime = System.currentTimeMillis();
@@ -1426,10 +1427,10 @@ public class MainActivity extends BaseActivity{
         datePicker = new CustomDatePicker(this, "请选择您期望的到岗时间", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String str) {
-                shouyeqzshijian21.setText(str.split("")[6]+str.split("")[7]
-                        +"月"+str.split("")[9]+str.split("")[10]+"日");
-                shouyeqzshijian212.setText(str.split("")[1]+str.split("")[2]+str.split("")[3]
-                        +str.split("")[4]+"年");
+                shouyeqzshijian21.setText(str.split("")[5]+str.split("")[6]
+                        +"月"+str.split("")[8]+str.split("")[9]+"日");
+                shouyeqzshijian212.setText(str.split("")[0]+str.split("")[1]+str.split("")[2]
+                        +str.split("")[3]+"年");
                 System.out.println(str);
                 editor.putString("reportEnd",str);
                 editor.commit();
@@ -1465,10 +1466,10 @@ public class MainActivity extends BaseActivity{
                 "yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         time = formatter.format(new Date());
         date = time.split(" ")[0];
-        shouyeqzriqi1.setText(time.split("")[6]+time.split("")[7]
-                +"月"+time.split("")[9]+time.split("")[10]+"日");
-        shouyeqzriqi12.setText(time.split("")[1]+time.split("")[2]+time.split("")[3]
-                +time.split("")[4]+"年");
+        shouyeqzriqi1.setText(time.split("")[5]+time.split("")[6]
+                +"月"+time.split("")[8]+time.split("")[9]+"日");
+        shouyeqzriqi12.setText(time.split("")[0]+time.split("")[1]+time.split("")[2]
+                +time.split("")[3]+"年");
     }
 
     /**

@@ -84,7 +84,7 @@ public class BoleHandbookActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(context, H5webview.class)
-                        .putExtra("url", " http://www.recruit.example/Xieyi/chakanyongjin.html")
+                        .putExtra("url", "http://www.recruit.example/Xieyi/chakanyongjin.html")
                         .putExtra("title", "查看已赚取佣金"));
             }
         });

@@ -64,12 +64,12 @@ public class BoleHelpHistoryActivity extends BaseActivity {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                         CURPAGE = 1;
-                        initData(CURPAGE, true,"");
+                        initData(CURPAGE, true, seachName.getText().toString());
                     }
 
                     @Override
                     public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                        initData(CURPAGE, false,"");
+                        initData(CURPAGE, false, seachName.getText().toString());
                     }
                 }
 

@@ -370,7 +370,7 @@ public class BoleToHelpActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                jbxxbjshengri.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                jbxxbjshengri.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", "2003-06-01 00:00"); // 日期格式为 yyyy-MM-dd HH:mm
 
@@ -460,7 +460,7 @@ public class BoleToHelpActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                jbxxbjxingming.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                jbxxbjxingming.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", time); // 日期格式为 yyyy-MM-dd HH:mm
 

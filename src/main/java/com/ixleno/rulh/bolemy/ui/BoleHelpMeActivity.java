@@ -71,7 +71,7 @@ public class BoleHelpMeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initData(1, true);
+        initData(CURPAGE = 1, true);
     }
 
     public void initData(int curPage, boolean Isrefresh) {

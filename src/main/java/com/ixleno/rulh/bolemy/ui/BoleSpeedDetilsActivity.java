@@ -489,7 +489,7 @@ public class BoleSpeedDetilsActivity extends BaseActivity {
                                 time1.setText(getTime(bolerecommenddetails.getData().getCentreList(), "0"));
                                 time2.setText(getTime(bolerecommenddetails.getData().getCentreList(), "1"));
                                 time3.setText(getTime(bolerecommenddetails.getData().getCentreList(), "3"));
-                                time4.setText(getTime(bolerecommenddetails.getData().getCentreList(), "5"));
+                                time4.setText(getTime(bolerecommenddetails.getData().getCentreList(), "8"));
                             } else if (bolerecommenddetails.getData().getCenterAudition().equals("9")) {//面试未通过
                                 tv1.setTextColor(Color.parseColor("#4EC2AB"));//已完成
                                 iv1.setImageResource(R.mipmap.qzxxxqdangqian);//已完成
@@ -551,7 +551,7 @@ public class BoleSpeedDetilsActivity extends BaseActivity {
                                 time2.setText(getTime(bolerecommenddetails.getData().getCentreList(), "1"));
                                 time3.setText(getTime(bolerecommenddetails.getData().getCentreList(), "2"));
                                 time4.setText(getTime(bolerecommenddetails.getData().getCentreList(), "7"));
-                                time5.setText(getTime(bolerecommenddetails.getData().getCentreList(), "6"));
+                                time5.setText(getTime(bolerecommenddetails.getData().getCentreList(), "10"));
                             } else if (bolerecommenddetails.getData().getCenterAudition().equals("11")) {//个人未操作
                                 tv1.setTextColor(Color.parseColor("#4EC2AB"));//已完成
                                 iv1.setImageResource(R.mipmap.qzxxxqdangqian);//已完成

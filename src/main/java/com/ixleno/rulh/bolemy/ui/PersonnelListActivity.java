@@ -81,7 +81,7 @@ public class PersonnelListActivity extends BaseActivity{
                     }else {
                        search="all";
                    }
-                    initData(1, true,refresh,search);
+                    initData(CURPAGE = 1, true,refresh,search);
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(edit_name.getWindowToken(), 0);
@@ -106,7 +106,7 @@ public class PersonnelListActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        initData(1, true, refresh,"all");
+        initData(CURPAGE = 1, true, refresh,"all");
     }
 
     private void initData(int  curPage ,final boolean Isrefresh, final MaterialRefreshLayout refresh, String search) {

@@ -106,6 +106,7 @@ public class TeamBoleActivity extends BaseActivity {
     private static int CURPAGE = 1;
     ArrayList<Childbole.DataBean.ContentBean> mDatas=new ArrayList<Childbole.DataBean.ContentBean>();
     private String typeNumber="1";
+    private String superiorBoleId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class TeamBoleActivity extends BaseActivity {
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     //隐藏软键盘
                     if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
-                        initData(1,true,refresh,v.getText().toString(),typeNumber);
+                        initData(CURPAGE = 1,true,refresh,v.getText().toString(),typeNumber);
                         InputMethodManager imm = (InputMethodManager) getSystemService(TeamBoleActivity.this.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(seachName.getWindowToken(), 0);
                     }
@@ -134,7 +135,7 @@ public class TeamBoleActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         inits();//初始化
-        initData(1,true,refresh,"",typeNumber);
+        initData(CURPAGE = 1,true,refresh,"",typeNumber);
     }
 
     private void inits() {
@@ -177,6 +178,7 @@ public class TeamBoleActivity extends BaseActivity {
                 Superiorbole oneBean = new Gson().fromJson(result, Superiorbole.class);
                 //主界面
                 x.image().bind(boleImage,oneBean.getData().getBoleImage(),imageOptions);//头像加载
+                superiorBoleId = oneBean.getData().getBoleId();
                 boleName.setText(oneBean.getData().getBoleName());
                 humanPhone.setText(oneBean.getData().getHumanPhone());
                 humanWechat.setText(StringUtils.isEmpty(oneBean.getData().getHumanWechat())?"暂无":oneBean.getData().getHumanWechat());
@@ -355,7 +357,7 @@ public class TeamBoleActivity extends BaseActivity {
                 break;
             case R.id.kuai1:
                 typeNumber="4";
-                initData(1,true,refresh,"",typeNumber);
+                initData(CURPAGE = 1,true,refresh,"",typeNumber);
                 quan3.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan2.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan1.setBackgroundResource(R.mipmap.weixuanzhong);
@@ -370,7 +372,7 @@ public class TeamBoleActivity extends BaseActivity {
                 break;
             case R.id.kuai2:
                 typeNumber="5";
-                initData(1,true,refresh,"",typeNumber);
+                initData(CURPAGE = 1,true,refresh,"",typeNumber);
                 quan3.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan2.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan1.setBackgroundResource(R.mipmap.weixuanzhong);
@@ -385,7 +387,7 @@ public class TeamBoleActivity extends BaseActivity {
                 break;
             case R.id.kuai3:
                 typeNumber="6";
-                initData(1,true,refresh,"",typeNumber);
+                initData(CURPAGE = 1,true,refresh,"",typeNumber);
                 quan3.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan2.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan1.setBackgroundResource(R.mipmap.weixuanzhong);
@@ -400,7 +402,7 @@ public class TeamBoleActivity extends BaseActivity {
                 break;
             case R.id.kuai4:
                 typeNumber="7";
-                initData(1,true,refresh,"",typeNumber);
+                initData(CURPAGE = 1,true,refresh,"",typeNumber);
                 quan3.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan2.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan1.setBackgroundResource(R.mipmap.weixuanzhong);
@@ -416,7 +418,7 @@ public class TeamBoleActivity extends BaseActivity {
             case R.id.quan1:
 
                 typeNumber="1";
-                initData(1,true,refresh,"",typeNumber);
+                initData(CURPAGE = 1,true,refresh,"",typeNumber);
                 quan1.setBackgroundResource(R.mipmap.tdblxuanzhong);
                 quan2.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan3.setBackgroundResource(R.mipmap.weixuanzhong);
@@ -432,7 +434,7 @@ public class TeamBoleActivity extends BaseActivity {
             case R.id.quan2:
 
                 typeNumber="2";
-                initData(1,true,refresh,"",typeNumber);
+                initData(CURPAGE = 1,true,refresh,"",typeNumber);
                 quan2.setBackgroundResource(R.mipmap.tdblxuanzhong);
                 quan1.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan3.setBackgroundResource(R.mipmap.weixuanzhong);
@@ -448,7 +450,7 @@ public class TeamBoleActivity extends BaseActivity {
             case R.id.quan3:
 
                 typeNumber="3";
-                initData(1,true,refresh,"",typeNumber);
+                initData(CURPAGE = 1,true,refresh,"",typeNumber);
                 quan3.setBackgroundResource(R.mipmap.tdblxuanzhong);
                 quan2.setBackgroundResource(R.mipmap.weixuanzhong);
                 quan1.setBackgroundResource(R.mipmap.weixuanzhong);
@@ -463,7 +465,7 @@ public class TeamBoleActivity extends BaseActivity {
                 break;
             case R.id.team_bole_item:
                 if (!Check.isFastClick()) return;
-                startActivity(new Intent(context,TeamBoleDetailsActivity.class));
+                startActivity(new Intent(context,TeamBoleDetailsActivity.class).putExtra("boleId", superiorBoleId));
                 break;
             case R.id.toYaoqing:
                 if (!Check.isFastClick()) return;

@@ -121,7 +121,7 @@ public class TeamBoleDetailsActivity extends BaseActivity {
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // A search always restarts at page 1 as a refresh, using the typed text as the
                     // filter. Returning true consumes the action.
-                    initData(1, true, refresh, view.getText().toString());
+                    initData(CURPAGE = 1, true, refresh, view.getText().toString());
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(seachName.getWindowToken(), 0);
                     return true;
@@ -137,7 +137,7 @@ public class TeamBoleDetailsActivity extends BaseActivity {
         // The adapter and refresh listener are rebuilt on every resume. The adapter must exist
         // before any list response arrives and calls it.
         initss();
-        initData(1, true, refresh, "");
+        initData(CURPAGE = 1, true, refresh, "");
     }
 
 
@@ -186,6 +186,7 @@ public class TeamBoleDetailsActivity extends BaseActivity {
                                 if (Isrefresh) {
                                     refresh.setVisibility(View.VISIBLE);
                                     kongtu.setVisibility(View.GONE);
+                                    seach.setVisibility(View.VISIBLE);
                                 }
                                 //有数据才加1
                                 CURPAGE = 1 + CURPAGE;

@@ -176,7 +176,7 @@ public class EssentialInformationActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void handle(String time) {
-                jbxxbjshengri.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                jbxxbjshengri.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", "2003-06-01 00:00");
 
@@ -195,7 +195,7 @@ public class EssentialInformationActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void handle(String time) {
-                jbxxbjxingming.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                jbxxbjxingming.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", time);
 
@@ -248,12 +248,12 @@ public class EssentialInformationActivity extends BaseActivity {
                 showDialog("");
 
                 if (jbxxbjshengri.getText().toString().length() > 5) {
-                    humanBirthday = jbxxbjshengri.getText().toString().split("")[1] + jbxxbjshengri.getText().toString().split("")[2] + jbxxbjshengri.getText().toString().split("")[3] + jbxxbjshengri.getText().toString().split("")[4] + "-" + jbxxbjshengri.getText().toString().split("")[6] + jbxxbjshengri.getText().toString().split("")[7] + "-" + jbxxbjshengri.getText().toString().split("")[9] + jbxxbjshengri.getText().toString().split("")[10];
+                    humanBirthday = jbxxbjshengri.getText().toString().split("")[0] + jbxxbjshengri.getText().toString().split("")[1] + jbxxbjshengri.getText().toString().split("")[2] + jbxxbjshengri.getText().toString().split("")[3] + "-" + jbxxbjshengri.getText().toString().split("")[5] + jbxxbjshengri.getText().toString().split("")[6] + "-" + jbxxbjshengri.getText().toString().split("")[8] + jbxxbjshengri.getText().toString().split("")[9];
                 } else {
                     humanBirthday = "";
                 }
                 if (jbxxbjxingming.getText().toString().length() > 5) {
-                    personJobWork = jbxxbjxingming.getText().toString().split("")[1] + jbxxbjxingming.getText().toString().split("")[2] + jbxxbjxingming.getText().toString().split("")[3] + jbxxbjxingming.getText().toString().split("")[4] + "-" + jbxxbjxingming.getText().toString().split("")[6] + jbxxbjxingming.getText().toString().split("")[7] + "-" + jbxxbjxingming.getText().toString().split("")[9] + jbxxbjxingming.getText().toString().split("")[10];
+                    personJobWork = jbxxbjxingming.getText().toString().split("")[0] + jbxxbjxingming.getText().toString().split("")[1] + jbxxbjxingming.getText().toString().split("")[2] + jbxxbjxingming.getText().toString().split("")[3] + "-" + jbxxbjxingming.getText().toString().split("")[5] + jbxxbjxingming.getText().toString().split("")[6] + "-" + jbxxbjxingming.getText().toString().split("")[8] + jbxxbjxingming.getText().toString().split("")[9];
                 } else {
                     personJobWork = userSettings.getString("personJobWork-ess", "2099-03-12");
                 }
@@ -479,7 +479,7 @@ public class EssentialInformationActivity extends BaseActivity {
                         returnedDataid = data.getResidenceId();//居住地id
                         laojiaid = data.getHometownId();//籍贯id
                         if (humanBirthday.length() > 3) {
-                            nianyue.setText(humanBirthday.split("")[1] + humanBirthday.split("")[2] + humanBirthday.split("")[3] + humanBirthday.split("")[4] + "年" + humanBirthday.split("")[6] + humanBirthday.split("")[7] + "月");
+                            nianyue.setText(humanBirthday.split("")[0] + humanBirthday.split("")[1] + humanBirthday.split("")[2] + humanBirthday.split("")[3] + "年" + humanBirthday.split("")[5] + humanBirthday.split("")[6] + "月");
                             jbxxbjshengri.setText(humanBirthday);
                         } else {
                             nianyue.setVisibility(View.GONE);

@@ -165,7 +165,7 @@ public class OutputEducationalBirthday extends BaseActivity {
                 }//完成上传
                 String diploma = EducationParesent.xueLiId(ydy2xueli.getText().toString());
                 if (!ydy2shengri.getText().toString().isEmpty()){
-                    humanBirthday = ydy2shengri.getText().toString().split("")[1]+ydy2shengri.getText().toString().split("")[2]+ydy2shengri.getText().toString().split("")[3]+ydy2shengri.getText().toString().split("")[4]+"-"+ydy2shengri.getText().toString().split("")[6]+ydy2shengri.getText().toString().split("")[7]+"-"+ydy2shengri.getText().toString().split("")[9]+ydy2shengri.getText().toString().split("")[10];
+                    humanBirthday = ydy2shengri.getText().toString().split("")[0]+ydy2shengri.getText().toString().split("")[1]+ydy2shengri.getText().toString().split("")[2]+ydy2shengri.getText().toString().split("")[3]+"-"+ydy2shengri.getText().toString().split("")[5]+ydy2shengri.getText().toString().split("")[6]+"-"+ydy2shengri.getText().toString().split("")[8]+ydy2shengri.getText().toString().split("")[9];
                 }
                 if (bitmap == null){
                     toastOnUi("请上传头像");
@@ -255,7 +255,7 @@ public class OutputEducationalBirthday extends BaseActivity {
             @Override
             @SuppressLint("SetTextI18n")
             public void handle(String time) { // 回调接口，获得选中的时间
-                ydy2shengri.setText(time.split("")[1]+time.split("")[2]+time.split("")[3]+time.split("")[4]+"年"+time.split("")[6]+time.split("")[7]+"月"+time.split("")[9]+time.split("")[10]+"日");
+                ydy2shengri.setText(time.split("")[0]+time.split("")[1]+time.split("")[2]+time.split("")[3]+"年"+time.split("")[5]+time.split("")[6]+"月"+time.split("")[8]+time.split("")[9]+"日");
             }
 
         }, "1940-01-01 00:00", "2003-06-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行

@@ -212,8 +212,8 @@ public class LoginActivity extends BaseActivity {
                                     toastOnUi("登录成功");
                                     String isNot = userInfo.getString("isNot");
                                     // isNot "0" means no name has been filled in yet. data is
-                                    // stored raw as baseTokenInfo, with no token and no Login
-                                    // flag, and the user goes to OutputNameActivity.
+                                    // stored raw as baseTokenInfo, with no token, Login is set
+                                    // as in the password login, and the user goes to OutputNameActivity.
                                     if (isNot.equals("0")) {
                                         //第一次登录 没有填写 姓名
                                         String baseTokenInfo = userInfo.getString("data");
@@ -225,6 +225,7 @@ public class LoginActivity extends BaseActivity {
                                         //存储用途密钥 baseTokenInfo
                                         edit.putString("baseTokenInfo", baseTokenInfo);
                                         edit.putString("humanId", humanId);
+                                        edit.putBoolean("Login", true);
                                         edit.commit();
                                         Intent intent = new Intent(context, OutputNameActivity.class);
                                         startActivity(intent);

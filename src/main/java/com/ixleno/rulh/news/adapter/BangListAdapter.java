@@ -203,7 +203,7 @@ public class BangListAdapter extends BaseAdapter {
 
             case TYPE1:
                 final Helptricknews.DataEntity.NewsListBean newsListBean = mDatas.get(position);
-                holder.news_details2_item1_day.setText(newsListBean.getUpdateTime().substring(6, 10));
+                holder.news_details2_item1_day.setText(newsListBean.getUpdateTime().substring(5, 10));
                 holder.news_details2_item1_Time.setText(newsListBean.getUpdateTime().substring(11, 16));
                 holder.news_details2_item1_description.setText(newsListBean.getNewsDescribe());
                 setlistlabel(newsListBean.getNewsType(), newsListBean.getNewsInvite(), newsListBean.getNewsAudition(), holder.news_details2_item1_head_portrait, holder.news_details2_item1_Label);
@@ -212,7 +212,7 @@ public class BangListAdapter extends BaseAdapter {
 
             case TYPE2:
                 final Helptricknews.DataEntity.NewsListBean newsListBean2 = mDatas.get(position);
-                holder2.news_details2_item1_day.setText(newsListBean2.getUpdateTime().substring(6, 10));
+                holder2.news_details2_item1_day.setText(newsListBean2.getUpdateTime().substring(5, 10));
                 holder2.news_details2_item1_Time.setText(newsListBean2.getUpdateTime().substring(11, 16));
                 holder2.news_details2_item1_description.setText(newsListBean2.getNewsDescribe());
                 setlistlabel(newsListBean2.getNewsType(), newsListBean2.getNewsInvite(), newsListBean2.getNewsAudition(), holder2.news_details2_item1_head_portrait, holder2.news_details2_item1_Label);
@@ -259,7 +259,7 @@ public class BangListAdapter extends BaseAdapter {
 
             case TYPE3:
                 final Helptricknews.DataEntity.NewsListBean newsListBean3 = mDatas.get(position);
-                holder3.news_details2_item1_day.setText(newsListBean3.getUpdateTime().substring(6, 10));
+                holder3.news_details2_item1_day.setText(newsListBean3.getUpdateTime().substring(5, 10));
                 holder3.news_details2_item1_Time.setText(newsListBean3.getUpdateTime().substring(11, 16));
                 holder3.news_details2_item1_description.setText(newsListBean3.getNewsDescribe());
                 setlistlabel(newsListBean3.getNewsType(), newsListBean3.getNewsInvite(), newsListBean3.getNewsAudition(), holder3.news_details2_item1_head_portrait, holder3.news_details2_item1_Label);
@@ -422,6 +422,7 @@ public class BangListAdapter extends BaseAdapter {
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("newsId", centreItem1);
                 params.addBodyParameter("newsAudition", "1");
+                params.addBodyParameter("newsDescribe", newsDescribe.getText().toString());
                 x.http().post(params, new Callback.CommonCallback<String>() {
 
                     @Override

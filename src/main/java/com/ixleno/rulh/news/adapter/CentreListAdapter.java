@@ -239,17 +239,17 @@ public class CentreListAdapter extends BaseAdapter {
         switch (type) {
             case TYPE1:
                 Newslistget.DataEntity.CentreListEntity cc = mDatas.get(position);
-                // Day text comes from characters 6 to 9 of updateTime and time text from
+                // Day text comes from characters 5 to 9 of updateTime and time text from
                 // characters 11 to 15. updateTime must be at least 16 characters long, or
                 // substring throws StringIndexOutOfBoundsException during binding.
-                holder.news_details2_item1_day.setText(cc.getUpdateTime().substring(6, 10));
+                holder.news_details2_item1_day.setText(cc.getUpdateTime().substring(5, 10));
                 holder.news_details2_item1_Time.setText(cc.getUpdateTime().substring(11, 16));
                 holder.news_details2_item1_description.setText(cc.getNewsDescribe());
                 setlistlabel(cc.getNewsInvite(), cc.getNewsAudition(), holder.news_details2_item1_head_portrait, holder.news_details2_item1_Label);
                 break;
             case TYPE2:
                 final Newslistget.DataEntity.CentreListEntity ccc = mDatas.get(position);
-                holder2.news_details2_item1_day.setText(ccc.getUpdateTime().substring(6, 10));
+                holder2.news_details2_item1_day.setText(ccc.getUpdateTime().substring(5, 10));
                 holder2.news_details2_item1_Time.setText(ccc.getUpdateTime().substring(11, 16));
                 holder2.news_details2_item1_description.setText(ccc.getNewsDescribe());
                 setlistlabel(ccc.getNewsInvite(), ccc.getNewsAudition(), holder2.news_details2_item1_head_portrait, holder2.news_details2_item1_Label);
@@ -315,7 +315,7 @@ public class CentreListAdapter extends BaseAdapter {
             case TYPE3:
 
                 Newslistget.DataEntity.CentreListEntity xx = mDatas.get(position);
-                holder3.news_details2_item1_day.setText(xx.getUpdateTime().substring(6, 10));
+                holder3.news_details2_item1_day.setText(xx.getUpdateTime().substring(5, 10));
                 holder3.news_details2_item1_Time.setText(xx.getUpdateTime().substring(11, 16));
                 holder3.news_details2_item1_description.setText(xx.getNewsDescribe());
                 setlistlabel(xx.getNewsInvite(), xx.getNewsAudition(), holder3.news_details2_item1_head_portrait, holder3.news_details2_item1_Label);

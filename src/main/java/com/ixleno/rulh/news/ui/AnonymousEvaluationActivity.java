@@ -21,7 +21,7 @@ import com.ixleno.rulh.base.AllMoudel;
 import com.ixleno.rulh.base.BaseActivity;
 import com.ixleno.rulh.news.adapter.GridAdapters;
 import com.ixleno.rulh.news.bean.JobcommentGet2;
-import com.ixleno.rulh.quanzhi.bean.Region;
+import com.ixleno.rulh.quanzhi.bean.Xinzi;
 import com.ixleno.rulh.utils.Check;
 import com.ixleno.rulh.utils.PublicWay;
 import com.ixleno.rulh.utils.SharedPrefer;
@@ -78,7 +78,7 @@ public class AnonymousEvaluationActivity extends BaseActivity {
 
     private List<String> titles = new ArrayList<>();
     private Map<Integer, Boolean> gvChooseMap = new HashMap<>();
-    Region region;
+    Xinzi region;
 
     String centreId = "";//中心id
     GridAdapters gridAdapter = null;
@@ -267,7 +267,7 @@ public class AnonymousEvaluationActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Log.e("jobcommentGet", result.toString());
-                region = new Gson().fromJson(result, Region.class);
+                region = new Gson().fromJson(result, Xinzi.class);
                 // An empty label list hides the grid and leaves gridAdapter null, so submit sends
                 // no labels.
                 if (region.getData().getContent().size() == 0) {

@@ -238,7 +238,8 @@ public class BoleBangDetilsActivity extends BaseActivity {
                         } else if (d.getData().getBoleHelpListVO().getStatus().equals("10")) {
                             centerAudition.setText("【伯乐未操作】");
                             centerAudition.setTextColor(Color.parseColor("#E95D5D"));
-                        } else if (d.getData().getBoleHelpListVO().getSex().equals("1")) {
+                        }
+                        if (d.getData().getBoleHelpListVO().getSex().equals("1")) {
                             sex.setImageResource(R.mipmap.blxqnv);
                         }
 
@@ -358,14 +359,14 @@ public class BoleBangDetilsActivity extends BaseActivity {
                 }
                 RequestParams params = new RequestParams("http://ru.backend.example/bolefast/helptrick/people");
                 if (jbxxbjxingming.length() > 5) {
-                    personJobWork = jbxxbjxingming.getText().toString().split("")[1] + jbxxbjxingming.getText().toString().split("")[2] + jbxxbjxingming.getText().toString().split("")[3] + jbxxbjxingming.getText().toString().split("")[4] + "-" +
-                            jbxxbjxingming.getText().toString().split("")[6] + jbxxbjxingming.getText().toString().split("")[7] + "-" +
-                            jbxxbjxingming.getText().toString().split("")[9] + jbxxbjxingming.getText().toString().split("")[10];
+                    personJobWork = jbxxbjxingming.getText().toString().split("")[0] + jbxxbjxingming.getText().toString().split("")[1] + jbxxbjxingming.getText().toString().split("")[2] + jbxxbjxingming.getText().toString().split("")[3] + "-" +
+                            jbxxbjxingming.getText().toString().split("")[5] + jbxxbjxingming.getText().toString().split("")[6] + "-" +
+                            jbxxbjxingming.getText().toString().split("")[8] + jbxxbjxingming.getText().toString().split("")[9];
                 }
                 if (jbxxbjshengri.length() > 5) {
-                    jbxxbjshengris = jbxxbjshengri.getText().toString().split("")[1] + jbxxbjshengri.getText().toString().split("")[2] + jbxxbjshengri.getText().toString().split("")[3] + jbxxbjshengri.getText().toString().split("")[4] + "-" +
-                            jbxxbjshengri.getText().toString().split("")[6] + jbxxbjshengri.getText().toString().split("")[7] + "-" +
-                            jbxxbjshengri.getText().toString().split("")[9] + jbxxbjshengri.getText().toString().split("")[10];
+                    jbxxbjshengris = jbxxbjshengri.getText().toString().split("")[0] + jbxxbjshengri.getText().toString().split("")[1] + jbxxbjshengri.getText().toString().split("")[2] + jbxxbjshengri.getText().toString().split("")[3] + "-" +
+                            jbxxbjshengri.getText().toString().split("")[5] + jbxxbjshengri.getText().toString().split("")[6] + "-" +
+                            jbxxbjshengri.getText().toString().split("")[8] + jbxxbjshengri.getText().toString().split("")[9];
                 }
                 if (jbxxbjzhangxingbie.getText().toString().equals("男")) {
                     sexs = "0";
@@ -590,8 +591,8 @@ public class BoleBangDetilsActivity extends BaseActivity {
             @Override
             @SuppressLint("SetTextI18n")
             public void handle(String time) { // 回调接口，获得选中的时间
-                jbxxbjshengri.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" +
-                        time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                jbxxbjshengri.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" +
+                        time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", "2003-06-01 00:00");
         datePicker.showSpecificTime(false); // 不显示时和分
@@ -672,8 +673,8 @@ public class BoleBangDetilsActivity extends BaseActivity {
             @Override
             @SuppressLint("SetTextI18n")
             public void handle(String time) { // 回调接口，获得选中的时间
-                jbxxbjxingming.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" +
-                        time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                jbxxbjxingming.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" +
+                        time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", time);
         datePickers.showSpecificTime(false); // 不显示时和分

@@ -93,7 +93,7 @@ public class DetailsRecruitmentInformationActivity extends BaseActivity {
 	@Override
 	public void todaohang(String lon, String lat, String place) {
 		currentLongitude = lat;
-		currentLongitude = lon;
+		currentLatitude = lon;
 		ardessDe = place;
 		// Each map item hands off to its matching open method; the cancel item only closes the
 		// sheet.

@@ -155,6 +155,8 @@ public class FileUpActivity extends BaseActivity {
             Log.e("onPostExecute",list.size()+"");
             // The scan result replaces allList, so later filtering searches the scanned files.
             allList=list;
+            kongtu.setVisibility(View.GONE);
+            file_listview.setVisibility(View.VISIBLE);
             fileListAdapter = new FileListAdapter(context, FileUpActivity.this, allList);
             fileListAdapter.notifyDataSetChanged();
             file_listview.setAdapter(fileListAdapter);

@@ -35,7 +35,7 @@ public class SubListViewAdapter extends BaseAdapter {
         root_position = root;
     }
     public void setSelectedPosition(int position) {
-        this.root_position = position;
+        this.selectedPosition = position;
     }
 
     @Override

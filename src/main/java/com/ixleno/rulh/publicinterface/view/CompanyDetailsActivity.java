@@ -357,12 +357,12 @@ public class CompanyDetailsActivity extends BaseActivity {
                     //企业诚信度
                     String compSincerity = jsonObject1.getString("compSincerity");
 
-                    // The elements at positions 1 to 3 are joined and parsed as a float. If split
-                    // yields fewer than four elements, an ArrayIndexOutOfBoundsException is
+                    // The elements at positions 0 to 2 are joined and parsed as a float. If split
+                    // yields fewer than three elements, an ArrayIndexOutOfBoundsException is
                     // thrown. Non-numeric text throws NumberFormatException. Neither is caught by
                     // the JSONException handler.
                     String[] split = compSincerity.split("");
-                    String creditStr = split[1] + split[2] + split[3];
+                    String creditStr = split[0] + split[1] + split[2];
                     float f = Float.parseFloat(creditStr);
                     mTotalProgress = f;
                     // This thread runs its body once. It sets the view straight to the full score

@@ -100,10 +100,10 @@ public class EducationExperience extends BaseActivity {
                         xuexiaomingchengJiaoyu.setText(res.getTrainName());
                         huodexueliJiaoyu.setText(res.getHumanDiplomaName());
                         String trainStart = res.getTrainStart();
-                        ruxueshijianJiaoyu.setText(trainStart.split("")[1]+trainStart.split("")[2]+trainStart.split("")[3]+trainStart.split("")[4]+"年"+trainStart.split("")[6]+trainStart.split("")[7]+"月"+trainStart.split("")[9]+trainStart.split("")[10]+"日");
+                        ruxueshijianJiaoyu.setText(trainStart.split("")[0]+trainStart.split("")[1]+trainStart.split("")[2]+trainStart.split("")[3]+"年"+trainStart.split("")[5]+trainStart.split("")[6]+"月"+trainStart.split("")[8]+trainStart.split("")[9]+"日");
                         String trainEnd = res.getTrainEnd();
                         if (trainEnd.length()>4) {
-                            biyeshijianJiaoyu.setText(trainEnd.split("")[1]+trainEnd.split("")[2]+trainEnd.split("")[3]+trainEnd.split("")[4]+"年"+trainEnd.split("")[6]+trainEnd.split("")[7]+"月"+trainEnd.split("")[9]+trainEnd.split("")[10]+"日");
+                            biyeshijianJiaoyu.setText(trainEnd.split("")[0]+trainEnd.split("")[1]+trainEnd.split("")[2]+trainEnd.split("")[3]+"年"+trainEnd.split("")[5]+trainEnd.split("")[6]+"月"+trainEnd.split("")[8]+trainEnd.split("")[9]+"日");
                         } else  {
                             biyeshijianJiaoyu.setText(trainEnd);
                         }
@@ -222,9 +222,9 @@ public class EducationExperience extends BaseActivity {
                 }
                 String rxTime = ruxueshijianJiaoyu.getText().toString();
                 String ryTime = biyeshijianJiaoyu.getText().toString();
-                String startDate=rxTime.split("")[1]+rxTime.split("")[2]+rxTime.split("")[3]+rxTime.split("")[4]+"-"+rxTime.split("")[6]+rxTime.split("")[7]+"-"+rxTime.split("")[9]+rxTime.split("")[10];
+                String startDate=rxTime.split("")[0]+rxTime.split("")[1]+rxTime.split("")[2]+rxTime.split("")[3]+"-"+rxTime.split("")[5]+rxTime.split("")[6]+"-"+rxTime.split("")[8]+rxTime.split("")[9];
                 if (ryTime.length()>4) {
-                    String g=ryTime.split("")[1]+ryTime.split("")[2]+ryTime.split("")[3]+ryTime.split("")[4]+"-"+ryTime.split("")[6]+ryTime.split("")[7]+"-"+ryTime.split("")[9]+ryTime.split("")[10];
+                    String g=ryTime.split("")[0]+ryTime.split("")[1]+ryTime.split("")[2]+ryTime.split("")[3]+"-"+ryTime.split("")[5]+ryTime.split("")[6]+"-"+ryTime.split("")[8]+ryTime.split("")[9];
                     int da = Utils.getTimeCompareSize(startDate, g);
                     Log.e("da", da + "");
                     if (da == 2 | da == 1) {
@@ -251,12 +251,12 @@ public class EducationExperience extends BaseActivity {
                     params.addBodyParameter("personJobId", SharedPrefer.getPersonJobId());
                     Log.e("personJobId", SharedPrefer.getPersonJobId());
                     String t = ruxueshijianJiaoyu.getText().toString();
-                    params.addBodyParameter("trainStart", t.split("")[1]+t.split("")[2]+t.split("")[3]+t.split("")[4]+"-"+t.split("")[6]+t.split("")[7]+"-"+t.split("")[9]+t.split("")[10]);
-                    Log.e("trainStart", t.split("")[1]+t.split("")[2]+t.split("")[3]+t.split("")[4]+"-"+t.split("")[6]+t.split("")[7]+"-"+t.split("")[9]+t.split("")[10]);
+                    params.addBodyParameter("trainStart", t.split("")[0]+t.split("")[1]+t.split("")[2]+t.split("")[3]+"-"+t.split("")[5]+t.split("")[6]+"-"+t.split("")[8]+t.split("")[9]);
+                    Log.e("trainStart", t.split("")[0]+t.split("")[1]+t.split("")[2]+t.split("")[3]+"-"+t.split("")[5]+t.split("")[6]+"-"+t.split("")[8]+t.split("")[9]);
                     String e = biyeshijianJiaoyu.getText().toString();
                     if (e.length() > 4) {
-                        params.addBodyParameter("trainEnd", e.split("")[1]+e.split("")[2]+e.split("")[3]+e.split("")[4]+"-"+e.split("")[6]+e.split("")[7]+"-"+e.split("")[9]+e.split("")[10]);
-                        Log.e("trainEnd", e.split("")[1]+e.split("")[2]+e.split("")[3]+e.split("")[4]+"-"+e.split("")[6]+e.split("")[7]+"-"+e.split("")[9]+e.split("")[10]);
+                        params.addBodyParameter("trainEnd", e.split("")[0]+e.split("")[1]+e.split("")[2]+e.split("")[3]+"-"+e.split("")[5]+e.split("")[6]+"-"+e.split("")[8]+e.split("")[9]);
+                        Log.e("trainEnd", e.split("")[0]+e.split("")[1]+e.split("")[2]+e.split("")[3]+"-"+e.split("")[5]+e.split("")[6]+"-"+e.split("")[8]+e.split("")[9]);
                     } else {
                         params.addBodyParameter("trainEnd", e);
                         Log.e("trainStart", e);
@@ -317,9 +317,9 @@ public class EducationExperience extends BaseActivity {
                     }
                     String t = ruxueshijianJiaoyu.getText().toString();
                     String s =biyeshijianJiaoyu.getText().toString();
-                    String f=t.split("")[1]+t.split("")[2]+t.split("")[3]+t.split("")[4]+"-"+t.split("")[6]+t.split("")[7]+"-"+t.split("")[9]+t.split("")[10];
+                    String f=t.split("")[0]+t.split("")[1]+t.split("")[2]+t.split("")[3]+"-"+t.split("")[5]+t.split("")[6]+"-"+t.split("")[8]+t.split("")[9];
                     if (s.length()>4) {
-                        String g=s.split("")[1]+s.split("")[2]+s.split("")[3]+s.split("")[4]+"-"+s.split("")[6]+s.split("")[7]+"-"+s.split("")[9]+s.split("")[10];
+                        String g=s.split("")[0]+s.split("")[1]+s.split("")[2]+s.split("")[3]+"-"+s.split("")[5]+s.split("")[6]+"-"+s.split("")[8]+s.split("")[9];
                         int da = Utils.getTimeCompareSize(f, g);
                         Log.e("da", da + "");
                         if (da == 2 | da == 1) {
@@ -336,10 +336,10 @@ public class EducationExperience extends BaseActivity {
                     params.addBodyParameter("humanDiploma", EducationParesent.xueLiId(huodexueliJiaoyu.getText().toString()));
                     params.addBodyParameter("trainMajor", suoxuezhuanyeJiaoyu.getText().toString());
                     String r = ruxueshijianJiaoyu.getText().toString();
-                    params.addBodyParameter("trainStart",r.split("")[1]+r.split("")[2]+r.split("")[3]+r.split("")[4]+"-"+r.split("")[6]+r.split("")[7]+"-"+r.split("")[9]+r.split("")[10]);
+                    params.addBodyParameter("trainStart",r.split("")[0]+r.split("")[1]+r.split("")[2]+r.split("")[3]+"-"+r.split("")[5]+r.split("")[6]+"-"+r.split("")[8]+r.split("")[9]);
                     String e = biyeshijianJiaoyu.getText().toString();
                     if (e.length() > 4) {
-                        params.addBodyParameter("trainEnd",e.split("")[1]+e.split("")[2]+e.split("")[3]+e.split("")[4]+"-"+e.split("")[6]+e.split("")[7]+"-"+e.split("")[9]+e.split("")[10]);
+                        params.addBodyParameter("trainEnd",e.split("")[0]+e.split("")[1]+e.split("")[2]+e.split("")[3]+"-"+e.split("")[5]+e.split("")[6]+"-"+e.split("")[8]+e.split("")[9]);
                     } else {
                         params.addBodyParameter("trainEnd", e);
                     }
@@ -471,14 +471,14 @@ public class EducationExperience extends BaseActivity {
         datePicker = new CustomDatePicker(this, "请选择日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
-                ruxueshijianJiaoyu.setText(time.split("")[1]+time.split("")[2]+time.split("")[3]+time.split("")[4]+"年"+time.split("")[6]+time.split("")[7]+"月"+time.split("")[9]+time.split("")[10]+"日");
+                ruxueshijianJiaoyu.setText(time.split("")[0]+time.split("")[1]+time.split("")[2]+time.split("")[3]+"年"+time.split("")[5]+time.split("")[6]+"月"+time.split("")[8]+time.split("")[9]+"日");
             }
         }, "1940-01-01 00:00", time);
         datePickerRuxue = new CustomDatePicker(this, "请选择日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 if (time.length() > 4) {
-                    biyeshijianJiaoyu.setText(time.split("")[1]+time.split("")[2]+time.split("")[3]+time.split("")[4]+"年"+time.split("")[6]+time.split("")[7]+"月"+time.split("")[9]+time.split("")[10]+"日");
+                    biyeshijianJiaoyu.setText(time.split("")[0]+time.split("")[1]+time.split("")[2]+time.split("")[3]+"年"+time.split("")[5]+time.split("")[6]+"月"+time.split("")[8]+time.split("")[9]+"日");
                 } else {
                     biyeshijianJiaoyu.setText(time);
                 }

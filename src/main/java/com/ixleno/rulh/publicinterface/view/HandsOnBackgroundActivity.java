@@ -100,7 +100,7 @@ public class HandsOnBackgroundActivity extends BaseActivity {
                         if (endDate.length()<4){
                             jieshushijianGongzuojingli.setText(endDate);
                         }else {
-                            jieshushijianGongzuojingli.setText(endDate.split("")[1] + endDate.split("")[2] + endDate.split("")[3] + endDate.split("")[4] + "年" + endDate.split("")[6] + endDate.split("")[7] + "月" + endDate.split("")[9] + endDate.split("")[10] + "日");
+                            jieshushijianGongzuojingli.setText(endDate.split("")[0] + endDate.split("")[1] + endDate.split("")[2] + endDate.split("")[3] + "年" + endDate.split("")[5] + endDate.split("")[6] + "月" + endDate.split("")[8] + endDate.split("")[9] + "日");
                         }
                         sxyxxzyq.setText(data.getResumeDescribe());
                         xianzhiweizigeshu11.setText(sxyxxzyq.getText().length()+"");
@@ -108,7 +108,7 @@ public class HandsOnBackgroundActivity extends BaseActivity {
                         personJobId = data.getPersonJobId();
                         gongzuojingliGongzuozhiwei.setText(data.getResumePosition());
                         String startDate = data.getStartDate();
-                        kaishishijianGongzuojingli.setText(startDate.split("")[1] + startDate.split("")[2] + startDate.split("")[3] + startDate.split("")[4] + "年" + startDate.split("")[6] + startDate.split("")[7] + "月" + startDate.split("")[9] + startDate.split("")[10] + "日");
+                        kaishishijianGongzuojingli.setText(startDate.split("")[0] + startDate.split("")[1] + startDate.split("")[2] + startDate.split("")[3] + "年" + startDate.split("")[5] + startDate.split("")[6] + "月" + startDate.split("")[8] + startDate.split("")[9] + "日");
                     } else {
                         Error(handsOnBackgroundBeanRes.getState(), handsOnBackgroundBeanRes.getMsg());
                     }
@@ -254,10 +254,10 @@ public class HandsOnBackgroundActivity extends BaseActivity {
                 String xxxxa = kaishishijianGongzuojingli.getText().toString();
                 String yy = jieshushijianGongzuojingli.getText().toString();
 
-                String mStartTime = xxxxa.split("")[1] + xxxxa.split("")[2] + xxxxa.split("")[3] + xxxxa.split("")[4] + "-" + xxxxa.split("")[6] + xxxxa.split("")[7] + "-" + xxxxa.split("")[9] + xxxxa.split("")[10];
+                String mStartTime = xxxxa.split("")[0] + xxxxa.split("")[1] + xxxxa.split("")[2] + xxxxa.split("")[3] + "-" + xxxxa.split("")[5] + xxxxa.split("")[6] + "-" + xxxxa.split("")[8] + xxxxa.split("")[9];
 
                 if (yy.length() > 4) {
-                    String mEndTime = yy.split("")[1] + yy.split("")[2] + yy.split("")[3] + yy.split("")[4] + "-" + yy.split("")[6] + yy.split("")[7] + "-" + yy.split("")[9] + yy.split("")[10];
+                    String mEndTime = yy.split("")[0] + yy.split("")[1] + yy.split("")[2] + yy.split("")[3] + "-" + yy.split("")[5] + yy.split("")[6] + "-" + yy.split("")[8] + yy.split("")[9];
                     int da = Utils.getTimeCompareSize(mStartTime, mEndTime);
                     Log.e("da",da+"");
                     if (da == 2 | da == 1) {
@@ -274,9 +274,9 @@ public class HandsOnBackgroundActivity extends BaseActivity {
                 params1.addBodyParameter("resumeDescribe", resumeDescribe);
                 params1.addBodyParameter("resumeName", resumeName);
                 params1.addBodyParameter("resumePosition", resumePosition);
-                params1.addBodyParameter("startDate", startDate.split("")[1] + startDate.split("")[2] + startDate.split("")[3] + startDate.split("")[4] + "-" + startDate.split("")[6] + startDate.split("")[7] + "-" + startDate.split("")[9] + startDate.split("")[10]);
+                params1.addBodyParameter("startDate", startDate.split("")[0] + startDate.split("")[1] + startDate.split("")[2] + startDate.split("")[3] + "-" + startDate.split("")[5] + startDate.split("")[6] + "-" + startDate.split("")[8] + startDate.split("")[9]);
                 if (endDate.length()>4){
-                params1.addBodyParameter("endDate", endDate.split("")[1] + endDate.split("")[2] + endDate.split("")[3] + endDate.split("")[4] + "-" + endDate.split("")[6] + endDate.split("")[7] + "-" + endDate.split("")[9] + endDate.split("")[10]);
+                params1.addBodyParameter("endDate", endDate.split("")[0] + endDate.split("")[1] + endDate.split("")[2] + endDate.split("")[3] + "-" + endDate.split("")[5] + endDate.split("")[6] + "-" + endDate.split("")[8] + endDate.split("")[9]);
                 }else{
                     params1.addBodyParameter("endDate", endDate);
                 }
@@ -344,16 +344,16 @@ public class HandsOnBackgroundActivity extends BaseActivity {
                 }
                 String yy1 = jieshushijianGongzuojingli.getText().toString();
                 if (yy1.length() > 4) {
-                    endDate = yy1.split("")[1] + yy1.split("")[2] + yy1.split("")[3] + yy1.split("")[4] + "-" + yy1.split("")[6] + yy1.split("")[7] + "-" + yy1.split("")[9] + yy1.split("")[10];
+                    endDate = yy1.split("")[0] + yy1.split("")[1] + yy1.split("")[2] + yy1.split("")[3] + "-" + yy1.split("")[5] + yy1.split("")[6] + "-" + yy1.split("")[8] + yy1.split("")[9];
                 } else {
                     endDate = yy1;
                 }
                 String xxxxa1 = kaishishijianGongzuojingli.getText().toString();
-                startDate = xxxxa1.split("")[1] + xxxxa1.split("")[2] + xxxxa1.split("")[3] + xxxxa1.split("")[4] + "-" + xxxxa1.split("")[6] + xxxxa1.split("")[7] + "-" + xxxxa1.split("")[9] + xxxxa1.split("")[10];
+                startDate = xxxxa1.split("")[0] + xxxxa1.split("")[1] + xxxxa1.split("")[2] + xxxxa1.split("")[3] + "-" + xxxxa1.split("")[5] + xxxxa1.split("")[6] + "-" + xxxxa1.split("")[8] + xxxxa1.split("")[9];
 
 
                 if (yy1.length() > 4) {
-                    int da = Utils.getTimeCompareSize(xxxxa1, yy1);
+                    int da = Utils.getTimeCompareSize(startDate, endDate);
                     Log.e("da",da+"");
                     if (da == 2 | da == 1) {
                         kaishishijianGongzuojingli.setText("");
@@ -420,16 +420,16 @@ public class HandsOnBackgroundActivity extends BaseActivity {
         datePicker = new CustomDatePicker(this, "请选择日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
-                kaishishijianGongzuojingli.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" +
-                        time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                kaishishijianGongzuojingli.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" +
+                        time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", time); //设置所允许的起始时间
         datePickerRuxue = new CustomDatePicker(this, "请选择日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 if (time.length() > 4) {
-                    jieshushijianGongzuojingli.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" +
-                            time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                    jieshushijianGongzuojingli.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" +
+                            time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
                 } else {
                     jieshushijianGongzuojingli.setText(time);
                 }

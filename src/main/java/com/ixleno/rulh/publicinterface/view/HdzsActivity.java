@@ -67,7 +67,7 @@ public class HdzsActivity extends BaseActivity {
                     if (hdzsBeanRes.getState().equals("0")){
                         xiangmujingyanXiangmuzhiming.setText(dataBean.getCertificateName());
                         String time = dataBean.getCertificateDate();
-                        xiangmujingyanKaishishijian.setText(time.split("")[1]+time.split("")[2]+time.split("")[3]+time.split("")[4]+"年"+time.split("")[6]+time.split("")[7]+"月"+time.split("")[9]+time.split("")[10]+"日");
+                        xiangmujingyanKaishishijian.setText(time.split("")[0]+time.split("")[1]+time.split("")[2]+time.split("")[3]+"年"+time.split("")[5]+time.split("")[6]+"月"+time.split("")[8]+time.split("")[9]+"日");
 
 
                     }else{
@@ -162,14 +162,14 @@ public class HdzsActivity extends BaseActivity {
                 }
                 String time = xiangmujingyanKaishishijian.getText().toString();
 
-                String realtime = time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "-" + time.split("")[6] + time.split("")[7] + "-" + time.split("")[9] + time.split("")[10];
+                String realtime = time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "-" + time.split("")[5] + time.split("")[6] + "-" + time.split("")[8] + time.split("")[9];
                 if (StringUtils.isNotEmpty(projectId)) {
                     params = new RequestParams("http://api.example/person/jobbasic/certificate/put");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("certificateId", projectId);
                     params.addBodyParameter("certificateName", xmmc);
                     params.addBodyParameter("personJobId", SharedPrefer.getPersonJobId());
-                    params.addBodyParameter("certificateDate", sj.split("")[1] + sj.split("")[2] + sj.split("")[3] + sj.split("")[4] + "-" + sj.split("")[6] + sj.split("")[7] + "-" + sj.split("")[9] + sj.split("")[10]);
+                    params.addBodyParameter("certificateDate", sj.split("")[0] + sj.split("")[1] + sj.split("")[2] + sj.split("")[3] + "-" + sj.split("")[5] + sj.split("")[6] + "-" + sj.split("")[8] + sj.split("")[9]);
                     showDialog("");
                     x.http().post(params, new Callback.CommonCallback<String>() {
                         @Override
@@ -207,7 +207,7 @@ public class HdzsActivity extends BaseActivity {
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("humanId", SharedPrefer.getHumanId());
                     params.addBodyParameter("certificateName", xmmc);
-                    params.addBodyParameter("certificateDate", sj.split("")[1] + sj.split("")[2] + sj.split("")[3] + sj.split("")[4] + "-" + sj.split("")[6] + sj.split("")[7] + "-" + sj.split("")[9] + sj.split("")[10]);
+                    params.addBodyParameter("certificateDate", sj.split("")[0] + sj.split("")[1] + sj.split("")[2] + sj.split("")[3] + "-" + sj.split("")[5] + sj.split("")[6] + "-" + sj.split("")[8] + sj.split("")[9]);
                     showDialog("");
                     x.http().post(params, new Callback.CommonCallback<String>() {
                         @Override
@@ -293,7 +293,7 @@ public class HdzsActivity extends BaseActivity {
         datePicker = new CustomDatePicker(this, "请选择日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                xiangmujingyanKaishishijian.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                xiangmujingyanKaishishijian.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", time);
 

@@ -10,6 +10,8 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -400,8 +402,8 @@ public class NewResumeActivity extends BaseActivity {
     }
 
     /**
-     * Sends the work-area id stored under WorkAreaActivityid. The latitude field goes in
-     * workArdessX and longitude in workArdessY, with the values they hold when this runs.
+     * Sends the work-area id stored under WorkAreaActivityid. The longitude field goes in
+     * workArdessX and latitude in workArdessY, with the values they hold when this runs.
      */
     public void jobregionput() {
         RequestParams p = new RequestParams("https://api.resume.example/person/job/jobregion/put");
@@ -409,8 +411,8 @@ public class NewResumeActivity extends BaseActivity {
         p.addBodyParameter("personJobId", personJobId);
         p.addBodyParameter("personWorkArdess", userSettings.getString("WorkAreaActivityid", ""));
         Log.e("personWorkArdess", userSettings.getString("WorkAreaActivityid", ""));
-        p.addBodyParameter("workArdessX", "" + latitude);
-        p.addBodyParameter("workArdessY", "" + longitude);
+        p.addBodyParameter("workArdessX", "" + longitude);
+        p.addBodyParameter("workArdessY", "" + latitude);
         x.http().post(p, new Callback.CacheCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -697,10 +699,10 @@ public class NewResumeActivity extends BaseActivity {
                     String reportEnd = data.getPersonJobFullVO().getReportEnd();
                     if (StringUtils.isNotEmpty(reportEnd)) {
                         // Rebuilds a yyyy-MM-dd label from single characters of split(""). Indices
-                        // 1–4 are read as the year, 6–7 as the month and 9–10 as the day, skipping
-                        // the separators at 5 and 8. A string too short to reach index 10 throws
+                        // 0–3 are read as the year, 5–6 as the month and 8–9 as the day, skipping
+                        // the separators at 4 and 7. A string too short to reach index 9 throws
                         // ArrayIndexOutOfBoundsException.
-                        shouyeqzshijian21.setText(reportEnd.split("")[1] + reportEnd.split("")[2] + reportEnd.split("")[3] + reportEnd.split("")[4] + "-" + reportEnd.split("")[6] + reportEnd.split("")[7] + "-" + reportEnd.split("")[9] + reportEnd.split("")[10]);
+                        shouyeqzshijian21.setText(reportEnd.split("")[0] + reportEnd.split("")[1] + reportEnd.split("")[2] + reportEnd.split("")[3] + "-" + reportEnd.split("")[5] + reportEnd.split("")[6] + "-" + reportEnd.split("")[8] + reportEnd.split("")[9]);
                     } else {
                         shouyeqzshijian21.setText("请选择");
                     }
@@ -708,12 +710,12 @@ public class NewResumeActivity extends BaseActivity {
                     // currentDate set.
                     String reportStart = data.getPersonJobFullVO().getReportStart();
                     if (StringUtils.isNotEmpty(reportStart)) {
-                        shouyeqzriqi1.setText(reportStart.split("")[1] + reportStart.split("")[2] + reportStart.split("")[3] + reportStart.split("")[4] + "-" + reportStart.split("")[6] + reportStart.split("")[7] + "-" + reportStart.split("")[9] + reportStart.split("")[10]);
+                        shouyeqzriqi1.setText(reportStart.split("")[0] + reportStart.split("")[1] + reportStart.split("")[2] + reportStart.split("")[3] + "-" + reportStart.split("")[5] + reportStart.split("")[6] + "-" + reportStart.split("")[8] + reportStart.split("")[9]);
                     } else {
                         // With no start date from the server, the label falls back to the time
                         // captured in showData or currentDate. Both run in onCreate, before the
                         // first onResume triggers this request.
-                        shouyeqzriqi1.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "-" + time.split("")[6] + time.split("")[7] + "-" + time.split("")[9] + time.split("")[10]);
+                        shouyeqzriqi1.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "-" + time.split("")[5] + time.split("")[6] + "-" + time.split("")[8] + time.split("")[9]);
                     }
                     if (res.getState().equals("0")) {
                         // The avatar is bound only when a URL exists. image is stored even when
@@ -886,7 +888,7 @@ public class NewResumeActivity extends BaseActivity {
                 }
                 String reportEnd = data.getPersonJobFullVO().getReportEnd();
                 if (StringUtils.isNotEmpty(reportEnd)) {
-                    shouyeqzshijian21.setText(reportEnd.split("")[1] + reportEnd.split("")[2] + reportEnd.split("")[3] + reportEnd.split("")[4] + "-" + reportEnd.split("")[6] + reportEnd.split("")[7] + "-" + reportEnd.split("")[9] + reportEnd.split("")[10]);
+                    shouyeqzshijian21.setText(reportEnd.split("")[0] + reportEnd.split("")[1] + reportEnd.split("")[2] + reportEnd.split("")[3] + "-" + reportEnd.split("")[5] + reportEnd.split("")[6] + "-" + reportEnd.split("")[8] + reportEnd.split("")[9]);
                 }
                 if (res.getState().equals("0")) {
                     if (StringUtils.isNotEmpty(data.getHumanImage())) {
@@ -1209,7 +1211,7 @@ public class NewResumeActivity extends BaseActivity {
         // Falls back to the current time when nothing is stored, so the label then shows today's
         // date.
         reportEnd = userSettings.getString("reportEnd", time);
-        shouyeqzshijian21.setText(reportEnd.split("")[1] + reportEnd.split("")[2] + reportEnd.split("")[3] + reportEnd.split("")[4] + "-" + reportEnd.split("")[6] + reportEnd.split("")[7] + "-" + reportEnd.split("")[9] + reportEnd.split("")[10]);
+        shouyeqzshijian21.setText(reportEnd.split("")[0] + reportEnd.split("")[1] + reportEnd.split("")[2] + reportEnd.split("")[3] + "-" + reportEnd.split("")[5] + reportEnd.split("")[6] + "-" + reportEnd.split("")[8] + reportEnd.split("")[9]);
 
         // The picker spans from the current time to 2099-12-31 23:59. On a pick, the jobarriveput
         // flag is committed as true before the request and cleared only on its success. reportEnd
@@ -1219,7 +1221,7 @@ public class NewResumeActivity extends BaseActivity {
             public void handle(String time) { // 回调接口，获得选中的时间
                 reportEnd = time;
                 editor.putBoolean("jobarriveput", true).commit();
-                shouyeqzshijian21.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "-" + time.split("")[6] + time.split("")[7] + "-" + time.split("")[9] + time.split("")[10]);
+                shouyeqzshijian21.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "-" + time.split("")[5] + time.split("")[6] + "-" + time.split("")[8] + time.split("")[9]);
                 jobarriveput();
                 editor.putString("reportEnd", time).commit();
                 System.out.println(time);
@@ -1242,4 +1244,22 @@ public class NewResumeActivity extends BaseActivity {
         reportStart = time;
     }
 
+    class FragmentAdapter extends FragmentStatePagerAdapter {
+        private List<Fragment> mFragments;
+
+        public FragmentAdapter(FragmentManager fm, List<Fragment> mFragments) {
+            super(fm);
+            this.mFragments = mFragments;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragments.size();
+        }
+    }
 }

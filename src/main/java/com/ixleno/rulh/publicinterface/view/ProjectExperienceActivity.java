@@ -116,14 +116,14 @@ public class ProjectExperienceActivity extends BaseActivity {
                         xiangmujingyanXiangmuzhiming.setText(data.getProjectName());//项目名称
                         xiangmujingyanDanrenzhiwei.setText(data.getProjectPost());//担任的职位
                         String projectStart = data.getProjectStart();
-                        // The indexes assume split("") puts an empty string at position 0, so
-                        // positions 1–4, 6–7 and 9–10 are the year, month and day digits of a
+                        // split("") puts no empty string at position 0 here, so
+                        // positions 0–3, 5–6 and 8–9 are the year, month and day digits of a
                         // yyyy-MM-dd value. For example, "2021-03-09" is shown as 2021年03月09日. A
                         // value shorter than 10 characters throws ArrayIndexOutOfBoundsException
                         // here.
-                        xiangmujingyanKaishishijian.setText(projectStart.split("")[1] + projectStart.split("")[2] + projectStart.split("")[3] + projectStart.split("")[4] + "年" + projectStart.split("")[6] + projectStart.split("")[7] + "月" + projectStart.split("")[9] + projectStart.split("")[10] + "日");//项目开始时间
+                        xiangmujingyanKaishishijian.setText(projectStart.split("")[0] + projectStart.split("")[1] + projectStart.split("")[2] + projectStart.split("")[3] + "年" + projectStart.split("")[5] + projectStart.split("")[6] + "月" + projectStart.split("")[8] + projectStart.split("")[9] + "日");//项目开始时间
                         String projectEnd = data.getProjectEnd();
-                        xiangmujingyanJieshushijian.setText(projectEnd.split("")[1] + projectEnd.split("")[2] + projectEnd.split("")[3] + projectEnd.split("")[4] + "年" + projectEnd.split("")[6] + projectEnd.split("")[7] + "月" + projectEnd.split("")[9] + projectEnd.split("")[10] + "日");//项目结束时间
+                        xiangmujingyanJieshushijian.setText(projectEnd.split("")[0] + projectEnd.split("")[1] + projectEnd.split("")[2] + projectEnd.split("")[3] + "年" + projectEnd.split("")[5] + projectEnd.split("")[6] + "月" + projectEnd.split("")[8] + projectEnd.split("")[9] + "日");//项目结束时间
                         xiangmujingyanXiangmuneirong.setText(data.getProjectDescribe());//项目介绍
                         // The counter is set from the loaded text's character count. The watcher
                         // below keeps it in step with later edits.
@@ -284,7 +284,7 @@ public class ProjectExperienceActivity extends BaseActivity {
                 String sb2 = xiangmujingyanKaishishijian.getText().toString();
                 String sb3 = xiangmujingyanJieshushijian.getText().toString();
                 //截取时间
-                int da = Utils.getTimeCompareSize(sb2.split("")[1] + sb2.split("")[2] + sb2.split("")[3] + sb2.split("")[4] + "-" + sb2.split("")[6] + sb2.split("")[7] + "-" + sb2.split("")[9] + sb2.split("")[10], sb3.split("")[1] + sb3.split("")[2] + sb3.split("")[3] + sb3.split("")[4] + "-" + sb3.split("")[6] + sb3.split("")[7] + "-" + sb3.split("")[9] + sb3.split("")[10]);
+                int da = Utils.getTimeCompareSize(sb2.split("")[0] + sb2.split("")[1] + sb2.split("")[2] + sb2.split("")[3] + "-" + sb2.split("")[5] + sb2.split("")[6] + "-" + sb2.split("")[8] + sb2.split("")[9], sb3.split("")[0] + sb3.split("")[1] + sb3.split("")[2] + sb3.split("")[3] + "-" + sb3.split("")[5] + sb3.split("")[6] + "-" + sb3.split("")[8] + sb3.split("")[9]);
 
                 Log.e("da", da + "");
                 // Results 1 and 2 are both rejected. Both dates are cleared, so the user must pick
@@ -307,8 +307,8 @@ public class ProjectExperienceActivity extends BaseActivity {
                         params.addBodyParameter("projectPost", xmjybjanniuxinagmudanrenzhiwei);
                         // Dates go to the server as yyyy-MM-dd, rebuilt from the displayed 年/月/日
                         // text by the same indexes.
-                        params.addBodyParameter("projectStart", xmjybjanniuxinagmukaishisj.split("")[1] + xmjybjanniuxinagmukaishisj.split("")[2] + xmjybjanniuxinagmukaishisj.split("")[3] + xmjybjanniuxinagmukaishisj.split("")[4] + "-" + xmjybjanniuxinagmukaishisj.split("")[6] + xmjybjanniuxinagmukaishisj.split("")[7] + "-" + xmjybjanniuxinagmukaishisj.split("")[9] + xmjybjanniuxinagmukaishisj.split("")[10]);
-                        params.addBodyParameter("projectEnd", xmjybjanniuxinagmujieshushj.split("")[1] + xmjybjanniuxinagmujieshushj.split("")[2] + xmjybjanniuxinagmujieshushj.split("")[3] + xmjybjanniuxinagmujieshushj.split("")[4] + "-" + xmjybjanniuxinagmujieshushj.split("")[6] + xmjybjanniuxinagmujieshushj.split("")[7] + "-" + xmjybjanniuxinagmujieshushj.split("")[9] + xmjybjanniuxinagmujieshushj.split("")[10]);
+                        params.addBodyParameter("projectStart", xmjybjanniuxinagmukaishisj.split("")[0] + xmjybjanniuxinagmukaishisj.split("")[1] + xmjybjanniuxinagmukaishisj.split("")[2] + xmjybjanniuxinagmukaishisj.split("")[3] + "-" + xmjybjanniuxinagmukaishisj.split("")[5] + xmjybjanniuxinagmukaishisj.split("")[6] + "-" + xmjybjanniuxinagmukaishisj.split("")[8] + xmjybjanniuxinagmukaishisj.split("")[9]);
+                        params.addBodyParameter("projectEnd", xmjybjanniuxinagmujieshushj.split("")[0] + xmjybjanniuxinagmujieshushj.split("")[1] + xmjybjanniuxinagmujieshushj.split("")[2] + xmjybjanniuxinagmujieshushj.split("")[3] + "-" + xmjybjanniuxinagmujieshushj.split("")[5] + xmjybjanniuxinagmujieshushj.split("")[6] + "-" + xmjybjanniuxinagmujieshushj.split("")[8] + xmjybjanniuxinagmujieshushj.split("")[9]);
 
                         showDialog("");
                         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -349,8 +349,8 @@ public class ProjectExperienceActivity extends BaseActivity {
                         params.addBodyParameter("projectDescribe", xmjybjanniuxinagmuxiangmuneirong);
                         params.addBodyParameter("projectName", xmjybjanniuxinagmuxiangmuzhiming);
                         params.addBodyParameter("projectPost", xmjybjanniuxinagmudanrenzhiwei);
-                        params.addBodyParameter("projectStart", xmjybjanniuxinagmukaishisj.split("")[1] + xmjybjanniuxinagmukaishisj.split("")[2] + xmjybjanniuxinagmukaishisj.split("")[3] + xmjybjanniuxinagmukaishisj.split("")[4] + "-" + xmjybjanniuxinagmukaishisj.split("")[6] + xmjybjanniuxinagmukaishisj.split("")[7] + "-" + xmjybjanniuxinagmukaishisj.split("")[9] + xmjybjanniuxinagmukaishisj.split("")[10]);
-                        params.addBodyParameter("projectEnd", xmjybjanniuxinagmujieshushj.split("")[1] + xmjybjanniuxinagmujieshushj.split("")[2] + xmjybjanniuxinagmujieshushj.split("")[3] + xmjybjanniuxinagmujieshushj.split("")[4] + "-" + xmjybjanniuxinagmujieshushj.split("")[6] + xmjybjanniuxinagmujieshushj.split("")[7] + "-" + xmjybjanniuxinagmujieshushj.split("")[9] + xmjybjanniuxinagmujieshushj.split("")[10]);
+                        params.addBodyParameter("projectStart", xmjybjanniuxinagmukaishisj.split("")[0] + xmjybjanniuxinagmukaishisj.split("")[1] + xmjybjanniuxinagmukaishisj.split("")[2] + xmjybjanniuxinagmukaishisj.split("")[3] + "-" + xmjybjanniuxinagmukaishisj.split("")[5] + xmjybjanniuxinagmukaishisj.split("")[6] + "-" + xmjybjanniuxinagmukaishisj.split("")[8] + xmjybjanniuxinagmukaishisj.split("")[9]);
+                        params.addBodyParameter("projectEnd", xmjybjanniuxinagmujieshushj.split("")[0] + xmjybjanniuxinagmujieshushj.split("")[1] + xmjybjanniuxinagmujieshushj.split("")[2] + xmjybjanniuxinagmujieshushj.split("")[3] + "-" + xmjybjanniuxinagmujieshushj.split("")[5] + xmjybjanniuxinagmujieshushj.split("")[6] + "-" + xmjybjanniuxinagmujieshushj.split("")[8] + xmjybjanniuxinagmujieshushj.split("")[9]);
 
                         showDialog("");
                         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -407,7 +407,7 @@ public class ProjectExperienceActivity extends BaseActivity {
                 // Uses the same index rule as the detail load, so this field always holds the
                 // 10-character 年/月/日 form that the save path parses back. The parameter shadows
                 // the field "time".
-                xiangmujingyanKaishishijian.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                xiangmujingyanKaishishijian.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1940-01-01 00:00", time);
 
@@ -416,7 +416,7 @@ public class ProjectExperienceActivity extends BaseActivity {
         datePickerRuxue = new CustomDatePicker(this, "请选择日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
-                xiangmujingyanJieshushijian.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                xiangmujingyanJieshushijian.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
             }
         }, "1943-01-01 00:00", time);
 

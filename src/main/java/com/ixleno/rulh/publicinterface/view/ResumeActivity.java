@@ -286,8 +286,8 @@ public class ResumeActivity extends BaseActivity {
         params.addBodyParameter("personJobId", personJobId);
         params.addBodyParameter("personWorkArdess", userSettings.getString("WorkAreaActivityid", ""));
         Log.e("personWorkArdess", userSettings.getString("WorkAreaActivityid", ""));
-        params.addBodyParameter("workArdessX", "" + latitude);
-        params.addBodyParameter("workArdessY", "" + longitude);
+        params.addBodyParameter("workArdessX", "" + longitude);
+        params.addBodyParameter("workArdessY", "" + latitude);
         x.http().post(params, new CacheCallback<String>() {
             @Override
             public void onSuccess(String jobregionput) {
@@ -517,7 +517,7 @@ public class ResumeActivity extends BaseActivity {
                     }
                     String REPORTEND = data.getPersonJobFullVO().getReportEnd();
                     if (StringUtils.isNotEmpty(REPORTEND))
-                        shouyeqzshijian21.setText(REPORTEND.split("")[1] + REPORTEND.split("")[2] + REPORTEND.split("")[3] + REPORTEND.split("")[4] + "年" + REPORTEND.split("")[6] + REPORTEND.split("")[7] + "月" + REPORTEND.split("")[9] + REPORTEND.split("")[10] + "日");
+                        shouyeqzshijian21.setText(REPORTEND.split("")[0] + REPORTEND.split("")[1] + REPORTEND.split("")[2] + REPORTEND.split("")[3] + "年" + REPORTEND.split("")[5] + REPORTEND.split("")[6] + "月" + REPORTEND.split("")[8] + REPORTEND.split("")[9] + "日");
                     if (resumeBeanRes.getState().equals("0")) {
                         if (StringUtils.isNotEmpty(data.getHumanImage()))
                             x.image().bind(grjlcstouxiang, data.getHumanImage(), imageOptions);
@@ -654,7 +654,7 @@ public class ResumeActivity extends BaseActivity {
                 }
                 String REPORTEND = data.getPersonJobFullVO().getReportEnd();
                 if (StringUtils.isNotEmpty(REPORTEND))
-                    shouyeqzshijian21.setText(REPORTEND.split("")[1] + REPORTEND.split("")[2] + REPORTEND.split("")[3] + REPORTEND.split("")[4] + "年" + REPORTEND.split("")[6] + REPORTEND.split("")[7] + "月" + REPORTEND.split("")[9] + REPORTEND.split("")[10] + "日");
+                    shouyeqzshijian21.setText(REPORTEND.split("")[0] + REPORTEND.split("")[1] + REPORTEND.split("")[2] + REPORTEND.split("")[3] + "年" + REPORTEND.split("")[5] + REPORTEND.split("")[6] + "月" + REPORTEND.split("")[8] + REPORTEND.split("")[9] + "日");
                 // Here the state check covers only the profile part. Job area, expectation and
                 // arrival date above are applied before state is checked.
                 if (resumeBeanRes.getState().equals("0")) {
@@ -912,7 +912,7 @@ public class ResumeActivity extends BaseActivity {
         date = time.split(" ")[0];
         System.out.println(time.toString());
         reportEnd = time;
-        shouyeqzshijian21.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+        shouyeqzshijian21.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
         datePicker = new CustomDatePicker(this, "请选择日期", new CustomDatePicker.ResultHandler() {
 
             @Override
@@ -922,7 +922,7 @@ public class ResumeActivity extends BaseActivity {
                 editor.commit();
                 // The picked string must follow the same yyyy-MM-dd layout for this indexing to
                 // work.
-                shouyeqzshijian21.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+                shouyeqzshijian21.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
                 //传给后台
                 jobarriveput();
                 System.out.println(time);
@@ -962,6 +962,6 @@ public class ResumeActivity extends BaseActivity {
         time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         date = time.split(" ")[0];
         reportStart = time;
-        shouyeqzriqi1.setText(time.split("")[1] + time.split("")[2] + time.split("")[3] + time.split("")[4] + "年" + time.split("")[6] + time.split("")[7] + "月" + time.split("")[9] + time.split("")[10] + "日");
+        shouyeqzriqi1.setText(time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "年" + time.split("")[5] + time.split("")[6] + "月" + time.split("")[8] + time.split("")[9] + "日");
     }
 }

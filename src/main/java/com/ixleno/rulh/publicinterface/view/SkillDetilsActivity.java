@@ -154,6 +154,7 @@ public class SkillDetilsActivity extends BaseActivity {
                 text.setText("请选择");
             }else {
                 text.setText(name);
+                personFunction = userSettings.getString("personFunction","");
                 getJB();
             }
         }

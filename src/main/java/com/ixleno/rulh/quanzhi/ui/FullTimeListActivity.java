@@ -42,8 +42,8 @@ public class FullTimeListActivity extends BaseActivity {
 
     /**
      * The page counters are static, so every instance of this activity shares them and they
-     * outlive the activity. Each sort tab has its own counter, and only pull-to-refresh sets one
-     * back to 1.
+     * outlive the activity. Each sort tab has its own counter, set back to 1 whenever its page 1
+     * is reloaded.
      */
     private static int CURPAGE_quanzhi = 1;
     private static int CURPAGE_juli = 1;
@@ -147,9 +147,7 @@ public class FullTimeListActivity extends BaseActivity {
         refresh_juli.setVisibility(View.GONE);
         refresh_xinxi.setVisibility(View.GONE);
         refresh_pingfen.setVisibility(View.GONE);
-        // Passing 1 here does not reset CURPAGE_quanzhi. A later load-more continues from whatever
-        // value the counter holds.
-        initData(1, true, refresh_quanzhi, "1");
+        initData(CURPAGE_quanzhi = 1, true, refresh_quanzhi, "1");
     }
 
     @Event(value = {R.id.back, R.id.zonghepaixu, R.id.juli, R.id.xinzi, R.id.pingfen, R.id.qzlbqiwang})
@@ -176,7 +174,7 @@ public class FullTimeListActivity extends BaseActivity {
                 refresh_pingfen.setVisibility(View.GONE);
                 // The adapter is reattached because another tab's list may have taken it.
                 quanzhiListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_quanzhi, "1");
+                initData(CURPAGE_quanzhi = 1, true, refresh_quanzhi, "1");
                 break;
             case R.id.juli:  //离我最近
                 if (!Check.isFastClick())
@@ -190,7 +188,7 @@ public class FullTimeListActivity extends BaseActivity {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.GONE);
                 juliListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_juli, "2");
+                initData(CURPAGE_juli = 1, true, refresh_juli, "2");
                 // The listener is replaced on every click of this tab. Pull gestures on this
                 // layout do nothing until the tab has been opened once.
                 refresh_juli.setMaterialRefreshListener(new MaterialRefreshListener() {
@@ -218,7 +216,7 @@ public class FullTimeListActivity extends BaseActivity {
                 refresh_xinxi.setVisibility(View.VISIBLE);
                 refresh_pingfen.setVisibility(View.GONE);
                 xinxiListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_xinxi, "3");
+                initData(CURPAGE_xinxi = 1, true, refresh_xinxi, "3");
                 refresh_xinxi.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -244,7 +242,7 @@ public class FullTimeListActivity extends BaseActivity {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.VISIBLE);
                 pingfenListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_pingfen, "4");
+                initData(CURPAGE_pingfen = 1, true, refresh_pingfen, "4");
                 refresh_pingfen.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

@@ -264,7 +264,7 @@ public class JobDetailsActivity extends BaseActivity {
                 }
                 if (gangweizhize.getHeight() >= 94) {
                     qzzwxqxsgd1.setVisibility(View.VISIBLE);
-                    gangweizhize.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, gangweizhize.getWidth()));
+                    gangweizhize.setLayoutParams(new LinearLayout.LayoutParams(gangweizhize.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 break;
 

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.ixleno.rulh.R;
 import com.ixleno.rulh.base.BaseActivity;
 import com.ixleno.rulh.quanzhi.adapter.GridAdapter;
-import com.ixleno.rulh.quanzhi.bean.Region;
+import com.ixleno.rulh.quanzhi.bean.Xinzi;
 import com.ixleno.rulh.utils.Check;
 import com.ixleno.rulh.utils.PublicWay;
 import com.ixleno.rulh.utils.SharedPrefer;
@@ -77,7 +77,7 @@ public class WorkAreaActivity extends BaseActivity {
 
                 Log.e("getregion", result);
 
-                final Region region = new Gson().fromJson(result, Region.class);
+                final Xinzi region = new Gson().fromJson(result, Xinzi.class);
 
                 // The "不限" entry goes first, which shifts every region by one grid position;
                 // onItemClick undoes that shift.

@@ -133,10 +133,10 @@ public class ChangePasswordActivity extends BaseActivity {
                         // shows as 123****8901.
                         String phone = defaultPhone.substring(0, 3)+"****"+defaultPhone.substring(7, 11);
                         genhuanshouChangePassword.setText(phone);
-                        // The full, unmasked number is stored under "humanName" in the "setting"
-                        // preferences.
+                        // The full, unmasked number is stored under "humanPhone" in the "setting"
+                        // preferences, where SharedPrefer.getPhone() reads it.
                         SharedPreferences.Editor editor = getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
-                        editor.putString("humanName",defaultPhone);
+                        editor.putString("humanPhone",defaultPhone);
                         editor.commit();
                     }else {
                         Error(object.getString("state"),object.getString("msg"));

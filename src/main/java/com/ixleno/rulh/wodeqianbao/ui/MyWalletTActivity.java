@@ -70,6 +70,7 @@ public class MyWalletTActivity extends BaseActivity {
                         editor.commit();
                         walletId = walletGetinfo.getData().getWalletId();
                     }else {
+                        dismissDialog();
                         Error(walletGetinfo.getState(),walletGetinfo.getMsg());
                     }
                 }

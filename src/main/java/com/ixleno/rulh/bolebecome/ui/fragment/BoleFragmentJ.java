@@ -125,7 +125,7 @@ public class BoleFragmentJ extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.GONE);
                 quanzhiListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_quanzhi, "1");
+                initData(CURPAGE_quanzhi = 1, true, refresh_quanzhi, "1");
                 refresh_quanzhi.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -155,7 +155,7 @@ public class BoleFragmentJ extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.GONE);
                 juliListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_juli, "2");
+                initData(CURPAGE_juli = 1, true, refresh_juli, "2");
                 refresh_juli.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -185,7 +185,7 @@ public class BoleFragmentJ extends BaseFragment {
                 refresh_xinxi.setVisibility(View.VISIBLE);
                 refresh_pingfen.setVisibility(View.GONE);
                 xinxiListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_xinxi, "3");
+                initData(CURPAGE_xinxi = 1, true, refresh_xinxi, "3");
                 refresh_xinxi.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -215,7 +215,7 @@ public class BoleFragmentJ extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.VISIBLE);
                 pingfenListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_pingfen, "4");
+                initData(CURPAGE_pingfen = 1, true, refresh_pingfen, "4");
                 refresh_pingfen.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

@@ -127,7 +127,7 @@ public class BoleFragmentL extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.GONE);
                 quanzhiListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_quanzhi, "1");
+                initData(CURPAGE_quanzhi = 1, true, refresh_quanzhi, "1");
                 // Setting the listener again replaces the one set earlier on this layout, so it
                 // keeps one listener only.
                 refresh_quanzhi.setMaterialRefreshListener(new MaterialRefreshListener() {
@@ -155,7 +155,7 @@ public class BoleFragmentL extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.GONE);
                 juliListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_juli, "2");
+                initData(CURPAGE_juli = 1, true, refresh_juli, "2");
                 refresh_juli.setMaterialRefreshListener(new MaterialRefreshListener() {
 
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -181,7 +181,7 @@ public class BoleFragmentL extends BaseFragment {
                 refresh_xinxi.setVisibility(View.VISIBLE);
                 refresh_pingfen.setVisibility(View.GONE);
                 xinxiListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_xinxi, "3");
+                initData(CURPAGE_xinxi = 1, true, refresh_xinxi, "3");
                 refresh_xinxi.setMaterialRefreshListener(new MaterialRefreshListener() {
 
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -207,7 +207,7 @@ public class BoleFragmentL extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.VISIBLE);
                 pingfenListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_pingfen, "4");
+                initData(CURPAGE_pingfen = 1, true, refresh_pingfen, "4");
                 refresh_pingfen.setMaterialRefreshListener(new MaterialRefreshListener() {
 
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

@@ -88,7 +88,7 @@ public class BoleFragmentP extends BaseFragment {
             public void onSuccess(String result) {
                 Log.e("boledateget", result);
                 if (StringUtils.isNotEmpty(result)) {
-                    String time = result.split("")[1] + result.split("")[2] + result.split("")[3] + result.split("")[4] + "年" + result.split("")[6] + result.split("")[7] + "月" + result.split("")[9] + result.split("")[10] + "日";
+                    String time = result.split("")[0] + result.split("")[1] + result.split("")[2] + result.split("")[3] + "年" + result.split("")[5] + result.split("")[6] + "月" + result.split("")[8] + result.split("")[9] + "日";
                     editor.putString("time", time);
                     editor.commit();
                     top.setText("您的无限推荐卡到期日期：" + time);
@@ -136,7 +136,7 @@ public class BoleFragmentP extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.GONE);
                 quanzhiListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_quanzhi, "1");
+                initData(CURPAGE_quanzhi = 1, true, refresh_quanzhi, "1");
                 refresh_quanzhi.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -163,7 +163,7 @@ public class BoleFragmentP extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.GONE);
                 juliListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_juli, "2");
+                initData(CURPAGE_juli = 1, true, refresh_juli, "2");
                 refresh_juli.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -190,7 +190,7 @@ public class BoleFragmentP extends BaseFragment {
                 refresh_xinxi.setVisibility(View.VISIBLE);
                 refresh_pingfen.setVisibility(View.GONE);
                 xinxiListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_xinxi, "3");
+                initData(CURPAGE_xinxi = 1, true, refresh_xinxi, "3");
                 refresh_xinxi.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -217,7 +217,7 @@ public class BoleFragmentP extends BaseFragment {
                 refresh_xinxi.setVisibility(View.GONE);
                 refresh_pingfen.setVisibility(View.VISIBLE);
                 pingfenListView.setAdapter(mFullTimeListAdapter);
-                initData(1, true, refresh_pingfen, "4");
+                initData(CURPAGE_pingfen = 1, true, refresh_pingfen, "4");
                 refresh_pingfen.setMaterialRefreshListener(new MaterialRefreshListener() {
                     @Override
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

@@ -66,7 +66,7 @@ public class BoleMoneyIngFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        initData(1, true, refresh,"1");
+        initData(CURPAGE = 1, true, refresh,"1");
     }
 
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, final String s) {

@@ -37,7 +37,7 @@ public class BoleT_one_Fragment extends BaseFragment {
     @ViewInject(R.id.kongtu)
     LinearLayout kongtu;
 
-    private static int CURPAGE = 1;
+    private int CURPAGE = 1;
     private BoleTAdapter adapter;
     private List<Orderlist.DataEntity.ContentEntity> mDatas = new ArrayList<>();
     String monthType = null;
@@ -75,7 +75,7 @@ public class BoleT_one_Fragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        initData(1, true, refresh, "1");
+        initData(CURPAGE = 1, true, refresh, "1");
     }
 
 

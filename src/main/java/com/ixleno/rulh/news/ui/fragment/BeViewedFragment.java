@@ -70,6 +70,7 @@ public class BeViewedFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        CURPAGE = 1;
         initData(1, true, refresh);
     }
 

@@ -65,6 +65,7 @@ public class BoleMessageOneFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        CURPAGE = 1;
         initData(1, true, refresh);
     }
 

@@ -96,7 +96,7 @@ public class ToBeEvaluatedFragment extends BaseFragment {
         showDialog("");
         RequestParams requestParams = new RequestParams("http://jobs.recruit.example/job/basic/centre/del");
         requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
-        requestParams.addBodyParameter("centreId", jobSearchNewsBeans.get(position).getCentreId());
+        requestParams.addBodyParameter("centreId", ((Centrelistget.DataEntity.ContentEntity) jobSearchNewsAdapter.getItem(position)).getCentreId());
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
 
             @Override
@@ -130,6 +130,7 @@ public class ToBeEvaluatedFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        CURPAGE = 1;
         initData(1, true, refresh);
     }
 
