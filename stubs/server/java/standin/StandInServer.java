@@ -78,6 +78,14 @@ public class StandInServer {
     StandInServer(Store store) {
         this.store = store;
         Accounts.register(this);
+        Home.register(this);
+        Settings.register(this);
+        Jobs.register(this);
+        Resume.register(this);
+        Messages.register(this);
+        BoleHall.register(this);
+        BoleHome.register(this);
+        Team.register(this);
     }
 
     /** Registers a path that needs a known token. */
@@ -269,7 +277,7 @@ public class StandInServer {
         File dir = new File(args.length > 1 ? args[1] : "stubs/server");
         File keystore = new File(args.length > 2 ? args[2] : "target/standin.p12");
         ServerSocket proxyPort = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        Store store = Store.load(new File(dir, "data.json"));
+        Store store = Store.load(dir);
         StandInServer server = new StandInServer(store);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);

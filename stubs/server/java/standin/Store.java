@@ -25,10 +25,24 @@ public class Store {
     final transient Random random = new Random();
     private transient long lastId = 1000;
 
-    static Store load(File file) throws IOException {
-        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        Store store = StandInServer.GSON.fromJson(text, Store.class);
+    /** Reads data.json, then adds the rows of each file in data/ to its tables. */
+    static Store load(File dir) throws IOException {
+        Store store = StandInServer.GSON.fromJson(read(new File(dir, "data.json")), Store.class);
+        File[] more = new File(dir, "data").listFiles((d, name) -> name.endsWith(".json"));
+        if (more != null) {
+            java.util.Arrays.sort(more);
+            for (File f : more) {
+                Store part = StandInServer.GSON.fromJson(read(f), Store.class);
+                for (Map.Entry<String, List<Map<String, Object>>> t : part.tables.entrySet()) {
+                    store.table(t.getKey()).addAll(t.getValue());
+                }
+            }
+        }
         return store;
+    }
+
+    static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     List<Map<String, Object>> table(String name) {

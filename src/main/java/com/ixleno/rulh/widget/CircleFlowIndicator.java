@@ -28,9 +28,9 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
         radius = 4 * density;
         inactive.setStyle(Paint.Style.STROKE);
         inactive.setStrokeWidth(density);
-        inactive.setColor(Color.parseColor("#4FC1AA"));
+        inactive.setColor(Color.WHITE);
         active.setStyle(Paint.Style.FILL);
-        active.setColor(Color.parseColor("#4FC1AA"));
+        active.setColor(Color.WHITE);
     }
 
     @Override
