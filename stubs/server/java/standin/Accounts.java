@@ -17,7 +17,7 @@ class Accounts {
             String phone = req.need("userName", "手机号");
             String code = st.digits(6);
             st.codes.put(phone, code);
-            StandInServer.log("SMS to " + phone + ": verification code " + code);
+            StandInServer.sms(phone, code);
             req.msg = "验证码已发送";
             return "";
         });
@@ -35,7 +35,7 @@ class Accounts {
             Map<String, Object> user = row("humanId", st.newId(), "userName", phone, "password", password,
                     "humanName", "", "humanSex", "", "humanImage", "", "humanDiploma", "", "humanBirthday", "",
                     "inviteCode", inviteCode(st), "pUserCode", inviter.get("inviteCode"),
-                    "registerTime", Dates.now(), "isNotBole", "0", "nameAuthent", "0");
+                    "registerTime", Dates.now(), "isNotBole", "1", "nameAuthent", "0");
             st.table("users").add(user);
             req.msg = "注册成功";
             return "";

@@ -170,6 +170,18 @@ public class StandInServer {
         System.out.flush();
     }
 
+    /** The SMS gateway's stand-in: each text sent is appended to this file as "phone code". */
+    static File smsLog = new File("target/sms.log");
+
+    static void sms(String phone, String code) {
+        log("SMS to " + phone + ": verification code " + code);
+        try (java.io.FileWriter w = new java.io.FileWriter(smsLog, true)) {
+            w.write(phone + " " + code + "\n");
+        } catch (IOException e) {
+            log("SMS log not written: " + e);
+        }
+    }
+
     /** Makes a key and a certificate for the hosts the app names (keytool), kept at keystore. */
     static SSLContext tls(List<String> hosts, File keystore) throws Exception {
         keystore.getParentFile().mkdirs();
@@ -276,6 +288,7 @@ public class StandInServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8899;
         File dir = new File(args.length > 1 ? args[1] : "stubs/server");
         File keystore = new File(args.length > 2 ? args[2] : "target/standin.p12");
+        smsLog = new File(keystore.getParentFile(), "sms.log");
         ServerSocket proxyPort = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Store store = Store.load(dir);
         StandInServer server = new StandInServer(store);

@@ -25,9 +25,13 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the screen of this intent through its whole start (create, start, resume, visible). */
+    /**
+     * Starts the screen of this intent through its whole start (create, start, resume, visible), after
+     * Check.isFastClick()'s interval, so that the first tap on it counts as a user's would.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        pause();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent).setup().get();
@@ -64,6 +68,45 @@ public final class AppRun {
     /** Lets time pass on the main looper. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Taps the view under root whose text is exactly this (a button, a sheet item, a dialog's OK). */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing reads \"" + text + "\"", view);
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The newest dialog's views. */
+    public static View dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is showing", dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Waits out Check.isFastClick()'s interval, so that the next guarded click counts. */
+    public static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Saves what the screen shows as target/screens/NAME.png. */

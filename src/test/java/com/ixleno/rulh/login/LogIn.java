@@ -10,6 +10,14 @@ import com.ixleno.rulh.login.ui.LoginPasswordActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Scanner;
+
 /** Logs in as a user would: the password screen, phone and password, the log-in button, the home screen. */
 public final class LogIn {
     public static final String PHONE = "13800000001";
@@ -26,6 +34,62 @@ public final class LogIn {
         login.findViewById(R.id.mmdldenglu).performClick();
         AppRun.waitUntil("the log-in answer", login::isFinishing);
         return AppRun.next(login, MainActivity.class);
+    }
+
+    /** The last SMS code that the stand-in's gateway log shows for this phone. */
+    public static String smsCode(String phone) {
+        try {
+            String code = null;
+            java.nio.file.Path log = Paths.get(System.getProperty("standin.sms"));
+            if (!Files.exists(log)) {
+                return null;
+            }
+            for (String line : Files.readAllLines(log)) {
+                if (line.startsWith(phone + " ")) {
+                    code = line.substring(phone.length() + 1).trim();
+                }
+            }
+            return code;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A phone number no user has yet. */
+    public static String newPhone() {
+        return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+    }
+
+    /**
+     * Registers a new user straight through the server (code, register with the inviter's code, name) and
+     * returns its phone; its password is PASSWORD.
+     */
+    public static String newUser(String name) {
+        String phone = newPhone();
+        post("/loginuser/code/get", "{}", "userName=" + phone);
+        post("/loginuser/human/register/user", "{}", "userName=" + phone + "&password=" + PASSWORD
+                + "&verifyCode=" + smsCode(phone) + "&pUserCode=100001&userType=0");
+        String login = post("/loginuser/login", "{}", "userName=" + phone + "&password=" + PASSWORD + "&userType=0");
+        String token = login.substring(login.indexOf("\"data\":") + 7, login.indexOf('}', login.indexOf("\"data\":")) + 1);
+        post("/loginuser/first/human", token, "humanName=" + name + "&humanSex=0");
+        return phone;
+    }
+
+    /** Posts a form to the stand-in server (through the JVM's proxy settings) and returns the reply. */
+    public static String post(String path, String token, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.example" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("baseTokenInfo", token);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return s.hasNext() ? s.next() : "";
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in with the seeded account. */
