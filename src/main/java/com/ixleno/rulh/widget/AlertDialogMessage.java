@@ -18,15 +18,23 @@ public class AlertDialogMessage {
     private TextView txt_msg;
     private TextView lin;
 
+    private final String title;
+
     public AlertDialogMessage(Context context) {
+        this(context, "消息通知");
+    }
+
+    /** The same dialog under another title (the other message dialogs). */
+    protected AlertDialogMessage(Context context, String title) {
         this.context = context;
+        this.title = title;
     }
 
     public AlertDialogMessage builder() {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.view_alert_dialog_message);
-        ((TextView) dialog.findViewById(R.id.message_txt_title)).setText("消息通知");
+        ((TextView) dialog.findViewById(R.id.message_txt_title)).setText(title);
         txt_msg = (TextView) dialog.findViewById(R.id.message_txt_msg);
         lin = (TextView) dialog.findViewById(R.id.message_lin);
         lin.setOnClickListener(new View.OnClickListener() {
