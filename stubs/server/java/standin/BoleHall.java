@@ -88,7 +88,7 @@ class BoleHall {
                     rows.sort(Comparator.comparingDouble((Map<String, Object> j) -> num(j.get("fullPayEndName"))).reversed());
                     break;
                 case "4":
-                    rows.sort(Comparator.comparingDouble((Map<String, Object> j) -> num(company(st, j).get("compSincerity"))).reversed());
+                    rows.sort(Comparator.comparingDouble((Map<String, Object> j) -> num(Jobs.company(st, j).get("compSincerity"))).reversed());
                     break;
                 default:
                     rows.sort(Comparator.comparing((Map<String, Object> j) -> str(j.get("updateTime"))).reversed());
@@ -505,21 +505,6 @@ class BoleHall {
         return state.isEmpty() || "0".equals(state);
     }
 
-    static Map<String, Object> company(Store st, Map<String, Object> j) {
-        Map<String, Object> c = st.find("companies", "enterId", j.get("enterId"));
-        return c == null ? row() : c;
-    }
-
-    static Map<String, Object> enterVO(Store st, Map<String, Object> j) {
-        Map<String, Object> c = company(st, j);
-        Map<String, Object> vo = row();
-        for (String k : new String[]{"enterId", "enterName", "enterShortName", "enterNatureName", "enterNumberName",
-            "enterIndustryName", "enterFinancName", "compSincerity", "enterLogo"}) {
-            vo.put(k, str(c.get(k)));
-        }
-        return vo;
-    }
-
     static final String[] JOB = {"jobWanfedId", "jobPosition", "jobAttribute", "numberJob", "numberJobFish",
         "educationJobName", "workJobLifeName", "updateTime", "fullPayStartName", "fullPayEndName", "workArdessName",
         "commission"};
@@ -529,7 +514,7 @@ class BoleHall {
         for (String k : JOB) {
             r.put(k, str(j.get(k)));
         }
-        r.put("personJobEnterVO", enterVO(st, j));
+        r.put("personJobEnterVO", Jobs.enterVO(st, j));
         return r;
     }
 
@@ -539,7 +524,7 @@ class BoleHall {
             "workFunctionName", "workArdessX", "workArdessY"}) {
             r.put(k, str(j.get(k)));
         }
-        Map<String, Object> c = company(st, j);
+        Map<String, Object> c = Jobs.company(st, j);
         // the company's HR who posted the job
         r.put("personJobEnterBasicVO", row("enterName", str(c.get("enterPerName")),
                 "enterPosition", str(c.get("enterPosition")), "enterSincerity", str(c.get("enterSincerity")),

@@ -354,7 +354,7 @@ class BoleHome {
 
     static Map<String, Object> recommendRow(Store st, Map<String, Object> r) {
         Map<String, Object> j = job(st, r);
-        Map<String, Object> c = BoleHall.company(st, j);
+        Map<String, Object> c = Jobs.company(st, j);
         Map<String, Object> h = candidate(st, r);
         Map<String, Object> out = row("pushId", str(r.get("pushId")), "centreId", str(r.get("centreId")),
                 "pushAccept", pushShown(r), "recomType", pushShown(r).isEmpty() ? "1" : "0",
@@ -375,7 +375,7 @@ class BoleHome {
 
     static Map<String, Object> details(Store st, Map<String, Object> r) {
         Map<String, Object> j = job(st, r);
-        Map<String, Object> c = BoleHall.company(st, j);
+        Map<String, Object> c = Jobs.company(st, j);
         Map<String, Object> h = candidate(st, r);
         Map<String, Object> out = row("pushId", str(r.get("pushId")), "centreId", str(r.get("centreId")),
                 "pushAccept", str(r.get("pushAccept")), "isNotScore", str(r.get("isNotScore")),
@@ -408,7 +408,7 @@ class BoleHome {
                 // the list prints this field followed by "岁": the age goes in it
                 "humanBirthday", h.get("humanAge"),
                 "diplomaName", h.get("diplomaName"), "jobWorkYear", h.get("jobWorkYear"),
-                "enterName", str(BoleHall.company(st, j).get("enterName")), "jobPosition", str(j.get("jobPosition")),
+                "enterName", str(Jobs.company(st, j).get("enterName")), "jobPosition", str(j.get("jobPosition")),
                 "jobAttribute", str(j.get("jobAttribute")), "commission", str(c.get("commission")),
                 "commProcess", str(c.get("commProcess")).isEmpty() ? "0" : str(c.get("commProcess")),
                 "entryTime", str(c.get("entryTime")), "startPay", str(c.get("startPay")), "endPay", str(c.get("endPay")),
