@@ -42,10 +42,19 @@ public final class AppRun {
 
     /** Starts the screen that this one started last, checking that it is of the given class. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
+        Intent intent = nextIntent(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return start(intent);
+    }
+
+    /** The next intent that a screen started, passing over the permission prompts that screens start on their own. */
+    public static Intent nextIntent(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
+        return intent;
     }
 
     /** Runs the main looper (and the time it waits on) until the condition holds, as xUtils' callbacks arrive. */

@@ -126,7 +126,7 @@ public class HomeRulesTest {
         assertEquals("3天无限畅推卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_txt_msg)).getText().toString());
         opens(tap(main, "2", "0", "升级了", R.id.up_btn_pos, null), BoleBecomeAvtivity.class, null, null);
         opens(tap(main, "3", "1", "帮我找", lin, "消息通知"), PersonnelActivity.class, "boleHelpId", "77");
-        opens(shadowOf(main).getNextStartedActivity(), BoleHelpMeActivity.class, null, null);
+        opens(AppRun.nextIntent(main), BoleHelpMeActivity.class, null, null);
         assertEquals("帮我请求", prefs().getString("Bole_Jianli", ""));
         opens(tap(main, "4", "1", "速推", lin, null), BoleSpeedDetilsActivity.class, "pushId", "77");
         opens(tap(main, "4", "3", "速推", lin, null), BoleSpeedDetilsActivity.class, "centreId", "77");

@@ -327,7 +327,7 @@ public class HomeTest {
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(service).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         service.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent call = shadowOf(service).getNextStartedActivity();
+        Intent call = AppRun.nextIntent(service);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0290000000", call.getData().toString());
     }

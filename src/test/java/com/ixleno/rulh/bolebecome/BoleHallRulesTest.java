@@ -210,7 +210,7 @@ public class BoleHallRulesTest {
         BoleBecomeAvtivity out = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), BoleBecomeAvtivity.class));
         out.findViewById(R.id.tonext).performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginPasswordActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginPasswordActivity.class.getName(), AppRun.nextIntent(out).getComponent().getClassName());
 
         String phone = LogIn.newUser("未选头像");
         MainActivity main = home(phone);
@@ -229,10 +229,10 @@ public class BoleHallRulesTest {
                 + "&imageName=a.png&boleName=x").contains("您已经是伯乐了"));
         MainActivity boleHome = home(bole);
         boleHome.findViewById(R.id.tobeBole).performClick();
-        assertEquals(BoleMyActivity.class.getName(), shadowOf(boleHome).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BoleMyActivity.class.getName(), AppRun.nextIntent(boleHome).getComponent().getClassName());
         BoleBecomeAvtivity again = AppRun.start(new Intent(boleHome, BoleBecomeAvtivity.class));
         again.findViewById(R.id.tonext).performClick();
-        assertEquals(BoleMyActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BoleMyActivity.class.getName(), AppRun.nextIntent(again).getComponent().getClassName());
     }
 
     static BoleRankDetilsActivity bolePage(MainActivity main, String boleId) {
@@ -352,7 +352,7 @@ public class BoleHallRulesTest {
         AppRun.tap(AppRun.dialog(), "从人才宝库添加");
         assertEquals("立即推荐", job.getSharedPreferences("setting", 0).getString("Bole_Jianli", ""));
         assertEquals(com.ixleno.rulh.bolemy.ui.PersonnelListActivity.class.getName(),
-                shadowOf(job).getNextStartedActivity().getComponent().getClassName());
+                AppRun.nextIntent(job).getComponent().getClassName());
         assertTrue(job.isFinishing());
     }
 }

@@ -117,7 +117,7 @@ public class BoleHallTest {
         main.findViewById(R.id.tobeBole).performClick();
         BoleBecomeAvtivity intro = AppRun.next(main, BoleBecomeAvtivity.class);
         intro.findViewById(R.id.toXieyi).performClick();
-        Intent agreement = shadowOf(intro).getNextStartedActivity();
+        Intent agreement = AppRun.nextIntent(intro);
         assertEquals(H5webview.class.getName(), agreement.getComponent().getClassName());
         assertEquals("http://www.service.example/Xieyi/Xieyi.html", agreement.getStringExtra("url"));
         AppRun.pause();
@@ -143,7 +143,7 @@ public class BoleHallTest {
         AppRun.pause();
         card.findViewById(R.id.tonext).performClick();
         AppRun.waitUntil("the first add", card::isFinishing);
-        assertEquals(BoleMyActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BoleMyActivity.class.getName(), AppRun.nextIntent(card).getComponent().getClassName());
 
         MainActivity again = home(phone);
         assertEquals("我是伯乐", ((TextView) again.findViewById(R.id.tobeBole)).getText().toString());
@@ -154,7 +154,7 @@ public class BoleHallTest {
         // the bole's job category screen leads to the job hall
         BoleChoseWorkActivity chose = AppRun.start(new Intent(again, BoleChoseWorkActivity.class));
         chose.findViewById(R.id.ydy2xuelixuanze).performClick();
-        assertEquals(JobSelectionActivity.class.getName(), shadowOf(chose).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(JobSelectionActivity.class.getName(), AppRun.nextIntent(chose).getComponent().getClassName());
         shadowOf(chose).receiveResult(new Intent(chose, JobSelectionActivity.class), 2, new Intent().putExtra("name", "软件工程师"));
         AppRun.pause();
         chose.findViewById(R.id.ydy2wancheng).performClick();
@@ -222,7 +222,7 @@ public class BoleHallTest {
         assertTrue(AppRun.dialog().toString(), textIn(AppRun.dialog(), "百度地图"));
         AppRun.pause();
         job.findViewById(R.id.qzzwxqgongsitouxiang1).performClick();
-        assertEquals(CompanyDetailsActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CompanyDetailsActivity.class.getName(), AppRun.nextIntent(job).getComponent().getClassName());
 
         AppRun.pause();
         job.findViewById(R.id.toudijianli).performClick();
@@ -274,7 +274,7 @@ public class BoleHallTest {
         ((EditText) form.findViewById(R.id.jbxxbjxingming)).setText("2018年07月01日");
         AppRun.pause();
         form.findViewById(R.id.jianli_rel).performClick();
-        assertEquals(FileUpActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FileUpActivity.class.getName(), AppRun.nextIntent(form).getComponent().getClassName());
         File cv = file(".pdf", "%PDF-1.4 陈候选");
         shadowOf(form).receiveResult(new Intent(form, FileUpActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("resumeName", "陈候选.pdf").putExtra("resumePath", cv.getPath()));
@@ -313,7 +313,7 @@ public class BoleHallTest {
         View row = Boles.row(list, 0);
         assertEquals("甲候选", Boles.text(row, R.id.hrdepartment_name));
         row.findViewById(R.id.chakanjianli).performClick();
-        assertTrue(shadowOf(history).getNextStartedActivity().getStringExtra("url").startsWith("https://www.recruit.example/file/file.html?path=http://api.example/files/"));
+        assertTrue(AppRun.nextIntent(history).getStringExtra("url").startsWith("https://www.recruit.example/file/file.html?path=http://api.example/files/"));
 
         boolean sameJob = "504".equals(job);
         row.findViewById(R.id.tuijian).performClick();
@@ -377,7 +377,7 @@ public class BoleHallTest {
 
         AppRun.pause();
         Boles.row(total, 0).findViewById(R.id.detils_item).performClick();
-        Intent open = shadowOf(rank).getNextStartedActivity();
+        Intent open = AppRun.nextIntent(rank);
         assertEquals(BoleRankDetilsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("101", open.getStringExtra("boleId"));
     }

@@ -122,7 +122,7 @@ public class BoleMyProgressTest {
         BoleRecomActivity screen = (BoleRecomActivity) page.getActivity();
         AppRun.pause();
         dialog.findViewById(R.id.tocall).performClick();
-        assertEquals("tel:02988886666", shadowOf(screen).getNextStartedActivity().getData().toString());
+        assertEquals("tel:02988886666", AppRun.nextIntent(screen).getData().toString());
         AppRun.pause();
         dialog.findViewById(R.id.todaohang).performClick();
         AppRun.tap(AppRun.dialog(), "高德地图");
@@ -160,14 +160,14 @@ public class BoleMyProgressTest {
         assertTrue(text(progress, R.id.csv3), text(progress, R.id.csv3).contains("1天"));
 
         BoleSteps.tap(progress, R.id.call);
-        assertEquals("tel:13700007103", shadowOf(progress).getNextStartedActivity().getData().toString());
+        assertEquals("tel:13700007103", AppRun.nextIntent(progress).getData().toString());
         BoleSteps.tap(progress, R.id.togongsi);
-        Intent company = shadowOf(progress).getNextStartedActivity();
+        Intent company = AppRun.nextIntent(progress);
         assertEquals(CompanyDetailsActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("301", company.getStringExtra("enterId"));
         assertEquals("0", progress.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("jobAttribute", ""));
         BoleSteps.tap(progress, R.id.tousu);
-        Intent complaint = shadowOf(progress).getNextStartedActivity();
+        Intent complaint = AppRun.nextIntent(progress);
         assertEquals(ComplaintActivity.class.getName(), complaint.getComponent().getClassName());
         assertEquals("7203", complaint.getStringExtra("ComplaintsId"));
 

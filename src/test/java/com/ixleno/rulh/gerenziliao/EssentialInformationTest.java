@@ -126,7 +126,7 @@ public class EssentialInformationTest {
     static void region(EssentialInformationActivity e, int row, int first, int third) {
         AppRun.pause();
         e.findViewById(row).performClick();
-        Intent request = shadowOf(e).getNextStartedActivity();
+        Intent request = AppRun.nextIntent(e);
         assertEquals(DizhiSelectionActivity.class.getName(), request.getComponent().getClassName());
         DizhiSelectionActivity picker = AppRun.start(request);
         ResumeRun.pickInTree(picker, first, third);
@@ -145,10 +145,10 @@ public class EssentialInformationTest {
         AppRun.pause();
         e.findViewById(R.id.huantouxiang).performClick();
         AppRun.tap(AppRun.dialog(), "从相册选择");
-        Intent gallery = shadowOf(e).getNextStartedActivity();
+        Intent gallery = AppRun.nextIntent(e);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(e).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(e).getNextStartedActivity();
+        Intent crop = AppRun.nextIntent(e);
         UCropActivity cropper = AppRun.start(crop);
         AppRun.tap(cropper.getWindow().getDecorView(), "确定");
         shadowOf(e).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());

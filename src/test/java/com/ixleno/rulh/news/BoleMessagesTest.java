@@ -68,13 +68,13 @@ public class BoleMessagesTest {
         assertEquals(4.5f, ((RatingBar) details.findViewById(R.id.ratingbar)).getRating(), 0.01);
         AppRun.pause();
         details.findViewById(R.id.toBole).performClick();
-        Intent toBole = shadowOf(details).getNextStartedActivity();
+        Intent toBole = AppRun.nextIntent(details);
         assertEquals(BoleRankDetilsActivity.class.getName(), toBole.getComponent().getClassName());
         assertEquals("1", toBole.getStringExtra("boleId"));
         AppRun.pause();
         details.findViewById(R.id.toZ).performClick();
         assertEquals(BolePJobDetailsActivity.class.getName(), shadowOf(details).peekNextStartedActivity().getComponent().getClassName());
-        assertEquals("502", shadowOf(details).getNextStartedActivity().getStringExtra("jobWanfedId"));
+        assertEquals("502", AppRun.nextIntent(details).getStringExtra("jobWanfedId"));
 
         AppRun.pause();
         details.findViewById(R.id.jieshou).performClick();

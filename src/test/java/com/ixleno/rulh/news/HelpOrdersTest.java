@@ -95,7 +95,7 @@ public class HelpOrdersTest {
         AppRun.waitUntil("the invitation", () -> News.has(AppRun.dialog(), "2026-12-22 14:00"));
         View invitation = AppRun.dialog();
         invitation.findViewById(R.id.tocall).performClick();
-        assertEquals("tel:02988886666", shadowOf(recom).getNextStartedActivity().getDataString());
+        assertEquals("tel:02988886666", AppRun.nextIntent(recom).getDataString());
         AppRun.pause();
         invitation.findViewById(R.id.todaohang).performClick();
         assertTrue(News.has(AppRun.dialog(), "腾讯地图"));
@@ -129,7 +129,7 @@ public class HelpOrdersTest {
 
         AppRun.pause();
         details.findViewById(R.id.jianli_rel).performClick();
-        Intent picking = shadowOf(details).getNextStartedActivity();
+        Intent picking = AppRun.nextIntent(details);
         FileUpActivity picker = AppRun.start(picking);
         AppRun.pause();
         picker.findViewById(R.id.ref).performClick();

@@ -40,7 +40,7 @@ public class JobSearchMessagesTest {
         for (int i = 0; i < 2; i++) {
             AppRun.pause();
             centre.findViewById(areas[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), AppRun.nextIntent(centre).getComponent().getClassName());
         }
         AppRun.pause();
         centre.findViewById(R.id.qiuzhiguanjia).performClick();
@@ -85,7 +85,7 @@ public class JobSearchMessagesTest {
         assertTrue(News.has(dialog, "刘敏-13700002222"));
         AppRun.pause();
         dialog.findViewById(R.id.tocall).performClick();
-        Intent call = shadowOf(details).getNextStartedActivity();
+        Intent call = AppRun.nextIntent(details);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13700002222", call.getDataString());
         AppRun.pause();

@@ -132,7 +132,7 @@ public class NewResumeTest {
     public void previewAndShareMyResume() {
         NewResumeActivity r = ResumeRun.open(LogIn.asSeeded()).get();
         r.findViewById(R.id.toyulan).performClick();
-        Intent web = shadowOf(r).getNextStartedActivity();
+        Intent web = AppRun.nextIntent(r);
         assertEquals(H5webview.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.resume.example/resume/resume.html?humanId=2", web.getStringExtra("url"));
         assertEquals("简历预览", web.getStringExtra("title"));

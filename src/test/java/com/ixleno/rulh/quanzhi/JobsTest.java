@@ -146,7 +146,7 @@ public class JobsTest {
         tap(job, R.id.toMap);
         AppRun.pause();
         AppRun.tap(AppRun.dialog(), "高德地图");
-        Intent toMap = shadowOf(job).getNextStartedActivity();
+        Intent toMap = AppRun.nextIntent(job);
         assertEquals("com.autonavi.minimap", toMap.getPackage());
         assertTrue(toMap.getDataString(), toMap.getDataString().contains("&dlat=34.1885&dlon=108.9740&dname=陕西省西安市雁塔区"));
     }
