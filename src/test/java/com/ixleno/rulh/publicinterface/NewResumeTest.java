@@ -131,6 +131,7 @@ public class NewResumeTest {
     @Test
     public void previewAndShareMyResume() {
         NewResumeActivity r = ResumeRun.open(LogIn.asSeeded()).get();
+        AppRun.pause();
         r.findViewById(R.id.toyulan).performClick();
         Intent web = AppRun.nextIntent(r);
         assertEquals(H5webview.class.getName(), web.getComponent().getClassName());
