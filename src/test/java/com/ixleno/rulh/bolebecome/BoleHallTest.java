@@ -267,10 +267,13 @@ public class BoleHallTest {
         form.findViewById(R.id.jbxxbjzhangxingbie).performClick();
         AppRun.tap(AppRun.dialog(), "男");
         ((EditText) form.findViewById(R.id.jbxxbjshengri)).setText("1996年05月01日");
-        AppRun.pause();
-        form.findViewById(R.id.benke).performClick();
-        AppRun.dialog().findViewById(R.id.btOk).performClick();
-        assertEquals("大专", ((TextView) form.findViewById(R.id.jbxxbjbenke)).getText().toString());
+        TextView education = form.findViewById(R.id.jbxxbjbenke);
+        AppRun.waitUntil("the education list", () -> {
+            AppRun.pause();
+            form.findViewById(R.id.benke).performClick();
+            AppRun.dialog().findViewById(R.id.btOk).performClick();
+            return "大专".equals(education.getText().toString());
+        });
         ((EditText) form.findViewById(R.id.jbxxbjxingming)).setText("2018年07月01日");
         AppRun.pause();
         form.findViewById(R.id.jianli_rel).performClick();
