@@ -50,13 +50,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class BoleHallRulesTest {
 
     static String json(String path, String phone, String body) {
-        return LogIn.post(path, Boles.token(phone), body);
+        return LogIn.post(path, LogIn.token(phone), body);
     }
 
     /** A trainee bole gets the upgrade prompt on an urgent job, and the server refuses it too; ordinary jobs are open to it. */
     @Test
     public void traineeMayRecommendOnlyOrdinaryJobs() {
-        String phone = Boles.newBole("见习甲");
+        String phone = LogIn.newBole("见习甲");
         MainActivity main = home(phone);
         main.findViewById(R.id.jizhao).performClick();
         BoleListActivity hall = AppRun.next(main, BoleListActivity.class);
@@ -79,7 +79,7 @@ public class BoleHallRulesTest {
     /** Credit 40 stops recommending with the credit message; 41 reaches the rules popup. */
     @Test
     public void creditAboveFortyIsNeeded() {
-        MainActivity main = home(Boles.newBole("信用乙"));
+        MainActivity main = home(LogIn.newBole("信用乙"));
         main.getSharedPreferences("setting", 0).edit().putString("boleCredit", "40").commit();
         BolePJobDetailsActivity job = BoleHallTest.firstPJob(hall(main));
         AppRun.pause();
@@ -105,7 +105,7 @@ public class BoleHallRulesTest {
     /** The four sorts of the hall: newest, nearest to the chosen area, best paid, best rated company; and a refresh. */
     @Test
     public void hallSorts() {
-        MainActivity main = home(Boles.newBole("排序丙"));
+        MainActivity main = home(LogIn.newBole("排序丙"));
         main.getSharedPreferences("setting", 0).edit().putString("WorkAreaActivity", "雁塔区").commit();
         BoleListActivity hall = hall(main);
         BoleFragmentP p = fragment(hall, BoleFragmentP.class);
@@ -177,7 +177,7 @@ public class BoleHallRulesTest {
     /** The week ranking counts this week's recommendations, the total ranking all of them. */
     @Test
     public void weekAndTotalRankingsCountDifferently() {
-        String phone = Boles.newBole("本周之星");
+        String phone = LogIn.newBole("本周之星");
         Boles.quick(phone, "501", "周一", "13711110011");
         Boles.quick(phone, "502", "周二", "13711110012");
         Boles.quick(phone, "504", "周三", "13711110013");
@@ -214,7 +214,7 @@ public class BoleHallRulesTest {
 
         String phone = LogIn.newUser("未选头像");
         MainActivity main = home(phone);
-        assertTrue(LogIn.post("/person/bole/getbole", Boles.token(phone), "humanId=0").contains("\"state\":\"4\""));
+        assertTrue(LogIn.post("/person/bole/getbole", LogIn.token(phone), "humanId=0").contains("\"state\":\"4\""));
         main.findViewById(R.id.tobeBole).performClick();
         BoleBecomeAvtivity intro = AppRun.next(main, BoleBecomeAvtivity.class);
         intro.findViewById(R.id.tonext).performClick();
@@ -224,8 +224,8 @@ public class BoleHallRulesTest {
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
         assertFalse(card.isFinishing());
 
-        String bole = Boles.newBole("已是伯乐");
-        assertTrue(LogIn.post("/person/bole/fistadd", Boles.token(bole), "imageStr=" + Boles.AVATAR.replace("+", "%2B").replace("/", "%2F").replace("=", "%3D")
+        String bole = LogIn.newBole("已是伯乐");
+        assertTrue(LogIn.post("/person/bole/fistadd", LogIn.token(bole), "imageStr=" + LogIn.AVATAR.replace("+", "%2B").replace("/", "%2F").replace("=", "%3D")
                 + "&imageName=a.png&boleName=x").contains("您已经是伯乐了"));
         MainActivity boleHome = home(bole);
         boleHome.findViewById(R.id.tobeBole).performClick();
@@ -253,7 +253,7 @@ public class BoleHallRulesTest {
         AppRun.waitUntil("the refusal", () -> "您已向该伯乐发送过帮找请求".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(twice.isFinishing());
 
-        String bole = Boles.newBole("自荐伯乐");
+        String bole = LogIn.newBole("自荐伯乐");
         MainActivity boleHome = home(bole);
         String boleId = boleHome.getSharedPreferences("setting", 0).getString("boleId", "");
         bolePage(boleHome, boleId);
@@ -264,19 +264,19 @@ public class BoleHallRulesTest {
         LogIn.post("/loginuser/code/get", "{}", "userName=" + phone);
         LogIn.post("/loginuser/human/register/user", "{}", "userName=" + phone + "&password=" + LogIn.PASSWORD
                 + "&verifyCode=" + LogIn.smsCode(phone) + "&pUserCode=100001&userType=0");
-        assertTrue(LogIn.post("/person/job/bole/help", Boles.token(phone), "boleId=103").contains("\"state\":\"4\""));
+        assertTrue(LogIn.post("/person/job/bole/help", LogIn.token(phone), "boleId=103").contains("\"state\":\"4\""));
     }
 
     /** No recommendation this week: nothing to exchange; two jobs recommended: two card days, shown as the hall's expiry. */
     @Test
     public void exchangeFollowsThisWeeksJobs() {
-        String idle = Boles.newBole("闲伯乐");
+        String idle = LogIn.newBole("闲伯乐");
         BoleRecommendActivity none = AppRun.start(new Intent(home(idle), BoleRecommendActivity.class));
         AppRun.waitUntil("the exchange", () -> "本周尚未推荐职位".equals(((TextView) none.findViewById(R.id.boleWeekNum)).getText().toString()));
         assertEquals("暂不可兑换", ((TextView) none.findViewById(R.id.isbole)).getText().toString());
         assertEquals("本周已兑换0天推荐卡", ((TextView) none.findViewById(R.id.boleWeekData)).getText().toString());
 
-        String busy = Boles.newBole("忙伯乐");
+        String busy = LogIn.newBole("忙伯乐");
         Boles.quick(busy, "501", "卡一", "13711110021");
         Boles.quick(busy, "507", "卡二", "13711110022");
         Boles.quick(busy, "507", "卡三", "13711110023");
@@ -295,7 +295,7 @@ public class BoleHallRulesTest {
     /** The quick-recommend form refuses a missing resume, a wrong phone and an unconfirmed match before sending. */
     @Test
     public void quickFormChecks() {
-        BoleToHelpActivity form = BoleHallTest.quickForm(home(Boles.newBole("表单伯乐")));
+        BoleToHelpActivity form = BoleHallTest.quickForm(home(LogIn.newBole("表单伯乐")));
         ((EditText) form.findViewById(R.id.jbxxbjzhang)).setText("丁候选");
         AppRun.pause();
         form.findViewById(R.id.jbxxbjzhangxingbie).performClick();
@@ -325,8 +325,8 @@ public class BoleHallRulesTest {
     /** A bole's candidates are its own: another bole can neither list nor delete them. */
     @Test
     public void helpRecordsAreTheBolesOwn() {
-        String a = Boles.newBole("记录甲");
-        String b = Boles.newBole("记录乙");
+        String a = LogIn.newBole("记录甲");
+        String b = LogIn.newBole("记录乙");
         Boles.quick(a, "504", "甲的人", "13711110031");
         String listA = json("/bole-information/help-record", a, "{\"current\":1,\"size\":10,\"seachName\":\"\"}");
         assertTrue(listA.contains("甲的人"));
@@ -339,7 +339,7 @@ public class BoleHallRulesTest {
     /** The other two ways of recommending: the link to a WeChat friend (editable text), and from my talent pool. */
     @Test
     public void otherWaysOfRecommending() {
-        MainActivity main = home(Boles.newBole("分享伯乐"));
+        MainActivity main = home(LogIn.newBole("分享伯乐"));
         BolePJobDetailsActivity job = BoleHallTest.firstPJob(hall(main));
         BoleHallTest.recommendSheet(job);
         AppRun.tap(AppRun.dialog(), "分享微信好友");

@@ -208,7 +208,7 @@ public class BoleHallTest {
     /** Job 3: the three details screens; apply, share, map, company. */
     @Test
     public void jobDetails() {
-        MainActivity main = home(Boles.newBole("看岗伯乐"));
+        MainActivity main = home(LogIn.newBole("看岗伯乐"));
         BolePJobDetailsActivity job = firstPJob(hall(main));
         assertTrue(((TextView) job.findViewById(R.id.commissionp)).getText().toString().endsWith("元/人"));
         AppRun.waitUntil("the company", () -> ((TextView) job.findViewById(R.id.gongsi_xiangxidizhi)).getText().length() > 0);
@@ -260,7 +260,7 @@ public class BoleHallTest {
     /** Job 4: recommend someone through the quick-recommend form; the help record is made for that job. */
     @Test
     public void quickRecommend() throws IOException {
-        String phone = Boles.newBole("荐才伯乐");
+        String phone = LogIn.newBole("荐才伯乐");
         BoleToHelpActivity form = quickForm(home(phone));
         ((EditText) form.findViewById(R.id.jbxxbjzhang)).setText("陈候选");
         AppRun.pause();
@@ -299,7 +299,7 @@ public class BoleHallTest {
     /** Job 5: my recommended candidates: list, search, preview, delete, recommend one to the current job. */
     @Test
     public void recommendedCandidates() {
-        String phone = Boles.newBole("记录伯乐");
+        String phone = LogIn.newBole("记录伯乐");
         Boles.quick(phone, "504", "甲候选", "13711110001");
         Boles.quick(phone, "507", "乙候选", "13711110002");
         BoleToHelpActivity form = quickForm(home(phone));
@@ -409,7 +409,7 @@ public class BoleHallTest {
     /** Job 8: this week's free recommend-card exchange and the invite link share. */
     @Test
     public void weeklyCardExchange() {
-        String phone = Boles.newBole("兑卡伯乐");
+        String phone = LogIn.newBole("兑卡伯乐");
         Boles.quick(phone, "501", "丙候选", "13711110003");
         MainActivity main = home(phone);
         main.findViewById(R.id.shouyeqzbg3).performClick();

@@ -13,32 +13,8 @@ import java.net.URLEncoder;
 
 /** Users for the bole-hall tests, made through the stand-in server, and small looks at list screens. */
 final class Boles {
-    /** A 1x1 PNG, as the bole card's avatar upload. */
-    static final String AVATAR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private Boles() {
-    }
-
-    /** The token info that the log-in of this phone gives (as the app keeps it). */
-    static String token(String phone) {
-        String login = LogIn.post("/loginuser/login", "{}", "userName=" + phone + "&password=" + LogIn.PASSWORD + "&userType=0");
-        int at = login.indexOf("\"data\":") + 7;
-        return login.substring(at, login.indexOf('}', at) + 1);
-    }
-
-    /** A new user who has become a bole (a trainee, credit 60) under this bole name; returns the phone. */
-    static String newBole(String name) {
-        String phone = LogIn.newUser(name);
-        try {
-            String reply = LogIn.post("/person/bole/fistadd", token(phone), "imageStr=" + URLEncoder.encode(AVATAR, "UTF-8")
-                    + "&imageName=a.png&boleName=" + URLEncoder.encode(name, "UTF-8"));
-            if (!reply.contains("\"state\":\"0\"")) {
-                throw new AssertionError(reply);
-            }
-        } catch (UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
-        return phone;
     }
 
     /** A quick recommendation made straight through the server (multipart, as BoleToHelpActivity sends it). */
@@ -57,7 +33,7 @@ final class Boles {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://api.example/bolefast/fast/add/v4").openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("baseTokenInfo", token(phone));
+            c.setRequestProperty("baseTokenInfo", LogIn.token(phone));
             c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             c.getOutputStream().write(sb.toString().getBytes("UTF-8"));
             try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {

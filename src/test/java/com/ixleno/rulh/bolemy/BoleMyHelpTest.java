@@ -56,7 +56,7 @@ public class BoleMyHelpTest {
     /** Job 8: a user's help request shows; accepting it puts the asker in my talent pool. */
     @Test
     public void aHelpRequestIsAcceptedIntoMyTalentPool() {
-        String bole = BoleSteps.newBole("帮找伯乐");
+        String bole = LogIn.newBole("帮找伯乐");
         String asker = LogIn.newUser("求职者甲");
         BoleSteps.askHelp(asker, BoleSteps.boleId(bole));
 
@@ -105,9 +105,9 @@ public class BoleMyHelpTest {
     /** Job 10: the bole card: load it, a new avatar from the gallery cropped, a new name; the home shows them. */
     @Test
     public void theBoleCardTakesANewAvatarAndName() throws IOException {
-        String bole = BoleSteps.newBole("名片伯乐");
+        String bole = LogIn.newBole("名片伯乐");
         String boleId = BoleSteps.boleId(bole);
-        String before = LogIn.post("/person/bole/getboleinfo", BoleSteps.token(bole), "boleId=" + boleId);
+        String before = LogIn.post("/person/bole/getboleinfo", LogIn.token(bole), "boleId=" + boleId);
         BoleMyActivity home = BoleSteps.open(bole, LogIn.PASSWORD);
         assertEquals("名片伯乐", text(home, R.id.name_0));
         // a trainee (grade 0) has the plain card iv_0
@@ -136,7 +136,7 @@ public class BoleMyHelpTest {
 
         BoleMyActivity again = AppRun.start(new Intent(card, BoleMyActivity.class));
         AppRun.waitUntil("the new name", () -> text(again, R.id.name_0).equals("改名伯乐"));
-        String after = LogIn.post("/person/bole/getboleinfo", BoleSteps.token(bole), "boleId=" + boleId);
+        String after = LogIn.post("/person/bole/getboleinfo", LogIn.token(bole), "boleId=" + boleId);
         assertNotEquals(image(before), image(after));
         assertTrue(image(after).startsWith("http://api.example/files/"));
     }

@@ -127,7 +127,7 @@ public class BoleMyRulesTest {
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertTrue(!first.isFinishing());
 
-        String bole = BoleSteps.newBole("旧名伯乐");
+        String bole = LogIn.newBole("旧名伯乐");
         BoleMyActivity home = BoleSteps.open(bole, LogIn.PASSWORD);
         BoleSteps.tap(home, R.id.iv_0);
         BoleUpImaActivity card = AppRun.next(home, BoleUpImaActivity.class);
@@ -144,7 +144,7 @@ public class BoleMyRulesTest {
     /** Refusing a help request answers it without adding to the pool; an answered request cannot be answered again. */
     @Test
     public void aRefusedHelpRequestStaysOutOfThePoolAndIsAnsweredOnce() {
-        String bole = BoleSteps.newBole("拒绝伯乐");
+        String bole = LogIn.newBole("拒绝伯乐");
         String asker = LogIn.newUser("求职者乙");
         BoleSteps.askHelp(asker, BoleSteps.boleId(bole));
         BoleMyActivity home = BoleSteps.open(bole, LogIn.PASSWORD);

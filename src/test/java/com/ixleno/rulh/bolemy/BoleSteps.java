@@ -18,8 +18,6 @@ import java.net.URLEncoder;
 
 /** Steps of the bole-home tests: the bole home reached from the launcher, users made through the server. */
 final class BoleSteps {
-    /** A 1x1 PNG, as a bole card's avatar upload. */
-    static final String AVATAR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private BoleSteps() {
     }
@@ -116,44 +114,19 @@ final class BoleSteps {
         return sb.toString();
     }
 
-    /** The token info that the log-in of this phone gives (as the app keeps it). */
-    static String token(String phone) {
-        String login = LogIn.post("/loginuser/login", "{}", "userName=" + phone + "&password=" + LogIn.PASSWORD + "&userType=0");
-        int at = login.indexOf("\"data\":") + 7;
-        return login.substring(at, login.indexOf('}', at) + 1);
-    }
-
-    /** A new user who became a bole through the bole card's first add; returns the phone. */
-    static String newBole(String name) {
-        String phone = LogIn.newUser(name);
-        String reply = LogIn.post("/person/bole/fistadd", token(phone), "imageStr=" + enc(AVATAR)
-                + "&imageName=a.png&boleName=" + enc(name));
-        if (!reply.contains("\"state\":\"0\"")) {
-            throw new AssertionError(reply);
-        }
-        return phone;
-    }
-
     /** The bole id of this user, as the profile answers it. */
     static String boleId(String phone) {
-        String reply = LogIn.post("/human/basic/personal/get", token(phone), "");
+        String reply = LogIn.post("/human/basic/personal/get", LogIn.token(phone), "");
         int at = reply.indexOf("\"boleId\":\"") + 10;
         return reply.substring(at, reply.indexOf('"', at));
     }
 
     /** This user asks that bole to find a job (the bole hall's "帮我找工作"). */
     static void askHelp(String phone, String boleId) {
-        String reply = LogIn.post("/person/job/bole/help", token(phone), "boleId=" + boleId);
+        String reply = LogIn.post("/person/job/bole/help", LogIn.token(phone), "boleId=" + boleId);
         if (!reply.contains("\"state\":\"0\"")) {
             throw new AssertionError(reply);
         }
     }
 
-    static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

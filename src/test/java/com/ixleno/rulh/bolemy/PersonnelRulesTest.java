@@ -27,8 +27,8 @@ public class PersonnelRulesTest {
     @Test
     public void searchByPhoneOrNothing() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String bole = TeamPeople.newBole("搜库" + n, "100001");
-        TeamPeople.pool(bole, LogIn.PHONE, TeamPeople.newUser("搜人" + n, "100001"));
+        String bole = LogIn.newBole("搜库" + n, "100001");
+        TeamPeople.pool(bole, LogIn.PHONE, LogIn.newUser("搜人" + n, "100001"));
         PersonnelListActivity pool = PersonnelTest.openPool(TeamPeople.boleHome(bole));
         ListView list = pool.findViewById(R.id.p_listView);
         rows(list, 2);
@@ -48,8 +48,8 @@ public class PersonnelRulesTest {
     @Test
     public void recommendOncePerJob() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String bole = TeamPeople.newBole("再推" + n, "100001");
-        TeamPeople.pool(bole, TeamPeople.newUser("再候" + n, "100001"));
+        String bole = LogIn.newBole("再推" + n, "100001");
+        TeamPeople.pool(bole, LogIn.newUser("再候" + n, "100001"));
         PersonnelTest.recommend(bole, "再候" + n);
         TeamPeople.waitDialog("推荐成功");
         ShadowToast.reset();

@@ -43,8 +43,8 @@ public class PersonnelTest {
     @Test
     public void talentPool() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String bole = TeamPeople.newBole("宝库" + n, "100001");
-        String seeker = TeamPeople.newUser("求职者" + n, "100001");
+        String bole = LogIn.newBole("宝库" + n, "100001");
+        String seeker = LogIn.newUser("求职者" + n, "100001");
         TeamPeople.pool(bole, LogIn.PHONE, seeker);
 
         PersonnelListActivity pool = openPool(TeamPeople.boleHome(bole));
@@ -70,7 +70,7 @@ public class PersonnelTest {
     /** Job 2: a candidate's resume from the pool, with education and work history; remove from the pool. */
     @Test
     public void resumeAndRemoval() {
-        String bole = TeamPeople.newBole("简历" + System.nanoTime() % 100000, "100001");
+        String bole = LogIn.newBole("简历" + System.nanoTime() % 100000, "100001");
         TeamPeople.pool(bole, LogIn.PHONE);
         BoleMyActivity home = TeamPeople.boleHome(bole);
         PersonnelListActivity pool = openPool(home);
@@ -139,8 +139,8 @@ public class PersonnelTest {
     @Test
     public void recommendFromPool() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String bole = TeamPeople.newBole("推荐" + n, "100001");
-        TeamPeople.pool(bole, TeamPeople.newUser("候选" + n, "100001"));
+        String bole = LogIn.newBole("推荐" + n, "100001");
+        TeamPeople.pool(bole, LogIn.newUser("候选" + n, "100001"));
         PersonnelActivity resume = recommend(bole, "候选" + n);
         AppRun.waitUntil("the recommendation", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tonext) != null);

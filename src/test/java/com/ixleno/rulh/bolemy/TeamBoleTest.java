@@ -1,5 +1,6 @@
 package com.ixleno.rulh.bolemy;
 
+import com.ixleno.rulh.login.LogIn;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -47,8 +48,8 @@ public class TeamBoleTest {
     @Test
     public void myTeam() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String bole = TeamPeople.newBole("队长" + n, "100001");
-        TeamPeople.newUser("队员" + n, TeamPeople.profile(bole, "inviteCode"));
+        String bole = LogIn.newBole("队长" + n, "100001");
+        LogIn.newUser("队员" + n, TeamPeople.profile(bole, "inviteCode"));
 
         TeamBoleActivity team = openTeam(TeamPeople.boleHome(bole));
         AppRun.waitUntil("the referrer", () -> text(team, R.id.boleName).equals("李伯乐"));
@@ -79,9 +80,9 @@ public class TeamBoleTest {
     @Test
     public void memberPage() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String member = TeamPeople.newBole("成员" + n, "100001");
-        TeamPeople.newBole("下级" + n, TeamPeople.profile(member, "inviteCode"));
-        TeamPeople.newUser("路人" + n, TeamPeople.profile(member, "inviteCode"));
+        String member = LogIn.newBole("成员" + n, "100001");
+        LogIn.newBole("下级" + n, TeamPeople.profile(member, "inviteCode"));
+        LogIn.newUser("路人" + n, TeamPeople.profile(member, "inviteCode"));
 
         TeamBoleActivity team = openTeam(TeamPeople.boleHome(TeamPeople.PARTNER, TeamPeople.PARTNER_PASSWORD));
         ListView list = team.findViewById(R.id.list);

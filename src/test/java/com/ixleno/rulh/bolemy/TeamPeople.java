@@ -23,51 +23,12 @@ final class TeamPeople {
     static final String PARTNER = "13900000000";
     static final String PARTNER_PASSWORD = "inviter2024";
 
-    /** A 1x1 PNG, as the bole card's avatar upload. */
-    static final String AVATAR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
-
     private TeamPeople() {
-    }
-
-    static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The token info that the log-in of this phone gives (as the app keeps it). */
-    static String token(String phone) {
-        String login = LogIn.post("/loginuser/login", "{}", "userName=" + phone + "&password=" + LogIn.PASSWORD + "&userType=0");
-        int at = login.indexOf("\"data\":") + 7;
-        return login.substring(at, login.indexOf('}', at) + 1);
-    }
-
-    /** Registers a user with this invite code (as the register screen does) and names them; returns the phone. */
-    static String newUser(String name, String inviteCode) {
-        String phone = LogIn.newPhone();
-        LogIn.post("/loginuser/code/get", "{}", "userName=" + phone);
-        LogIn.post("/loginuser/human/register/user", "{}", "userName=" + phone + "&password=" + LogIn.PASSWORD
-                + "&verifyCode=" + LogIn.smsCode(phone) + "&pUserCode=" + inviteCode + "&userType=0");
-        LogIn.post("/loginuser/first/human", token(phone), "humanName=" + enc(name) + "&humanSex=0");
-        return phone;
-    }
-
-    /** A user registered with this invite code who has become a bole under their name; returns the phone. */
-    static String newBole(String name, String inviteCode) {
-        String phone = newUser(name, inviteCode);
-        String reply = LogIn.post("/person/bole/fistadd", token(phone), "imageStr=" + enc(AVATAR)
-                + "&imageName=a.png&boleName=" + enc(name));
-        if (!reply.contains("\"state\":\"0\"")) {
-            throw new AssertionError(reply);
-        }
-        return phone;
     }
 
     /** A field of the user's profile (/human/basic/personal/get), e.g. inviteCode, humanId, boleId. */
     static String profile(String phone, String field) {
-        String reply = LogIn.post("/human/basic/personal/get", token(phone), "");
+        String reply = LogIn.post("/human/basic/personal/get", LogIn.token(phone), "");
         int at = reply.indexOf("\"" + field + "\":\"") + field.length() + 4;
         return reply.substring(at, reply.indexOf('"', at));
     }
@@ -120,12 +81,12 @@ final class TeamPeople {
     static void pool(String bolePhone, String... candidates) {
         String boleId = profile(bolePhone, "boleId");
         for (String c : candidates) {
-            ok(LogIn.post("/person/job/bole/help", token(c), "boleId=" + boleId));
+            ok(LogIn.post("/person/job/bole/help", LogIn.token(c), "boleId=" + boleId));
         }
-        String requests = LogIn.post("/person/bole/helpnum", token(bolePhone), "boleId=" + boleId + "&pageNumber=1");
+        String requests = LogIn.post("/person/bole/helpnum", LogIn.token(bolePhone), "boleId=" + boleId + "&pageNumber=1");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"boleHelpId\":\"([^\"]+)\"").matcher(requests);
         while (m.find()) {
-            ok(LogIn.post("/person/bole/isnothelp", token(bolePhone), "boleHelpId=" + m.group(1) + "&boleAccept=1"));
+            ok(LogIn.post("/person/bole/isnothelp", LogIn.token(bolePhone), "boleHelpId=" + m.group(1) + "&boleAccept=1"));
         }
     }
 

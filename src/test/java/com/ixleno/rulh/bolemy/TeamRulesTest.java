@@ -1,5 +1,6 @@
 package com.ixleno.rulh.bolemy;
 
+import com.ixleno.rulh.login.LogIn;
 import android.view.View;
 import android.widget.ListView;
 
@@ -47,9 +48,9 @@ public class TeamRulesTest {
     @Test
     public void tabsAndSearch() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String member = TeamPeople.newBole("甲队" + n, "100001");
-        TeamPeople.newBole("乙队" + n, TeamPeople.profile(member, "inviteCode"));
-        TeamPeople.newUser("丙队" + n, "100001");
+        String member = LogIn.newBole("甲队" + n, "100001");
+        LogIn.newBole("乙队" + n, TeamPeople.profile(member, "inviteCode"));
+        LogIn.newUser("丙队" + n, "100001");
 
         TeamBoleActivity team = openTeam(TeamPeople.boleHome(TeamPeople.PARTNER, TeamPeople.PARTNER_PASSWORD));
         ListView list = team.findViewById(R.id.list);
@@ -82,8 +83,8 @@ public class TeamRulesTest {
     @Test
     public void invitingOnce() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String bole = TeamPeople.newBole("邀队" + n, "100001");
-        TeamPeople.newUser("被邀" + n, TeamPeople.profile(bole, "inviteCode"));
+        String bole = LogIn.newBole("邀队" + n, "100001");
+        LogIn.newUser("被邀" + n, TeamPeople.profile(bole, "inviteCode"));
         TeamBoleActivity team = openTeam(TeamPeople.boleHome(bole));
         ListView list = team.findViewById(R.id.list);
         TeamPeople.rows(list, 1);
@@ -103,8 +104,8 @@ public class TeamRulesTest {
     @Test
     public void promoteByRole() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String bole = TeamPeople.newBole("升队" + n, "100001");
-        TeamPeople.newBole("升员" + n, TeamPeople.profile(bole, "inviteCode"));
+        String bole = LogIn.newBole("升队" + n, "100001");
+        LogIn.newBole("升员" + n, TeamPeople.profile(bole, "inviteCode"));
 
         TeamBoleActivity team = openTeam(TeamPeople.boleHome(bole));
         ListView list = team.findViewById(R.id.list);

@@ -42,10 +42,10 @@ public class YaoqingTest {
     @Test
     public void invitationRecords() {
         String n = String.valueOf(System.nanoTime() % 100000);
-        String bole = TeamPeople.newBole("邀请" + n, "100001");
+        String bole = LogIn.newBole("邀请" + n, "100001");
         String code = TeamPeople.profile(bole, "inviteCode");
-        TeamPeople.newUser("甲" + n, code);
-        String second = TeamPeople.newUser("乙" + n, code);
+        LogIn.newUser("甲" + n, code);
+        String second = LogIn.newUser("乙" + n, code);
 
         YaoqingListActivity records = records(bole);
         ExpandableListView list = records.findViewById(R.id.help_listView);

@@ -11,6 +11,8 @@ import com.ixleno.rulh.login.ui.LoginPasswordActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -60,19 +62,59 @@ public final class LogIn {
         return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
     }
 
+    /** A 1x1 PNG, as an avatar upload. */
+    public static final String AVATAR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
+    public static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The token info that logging in with this account gives, as the app keeps it and sends it back. */
+    public static String token(String phone, String password) {
+        String login = post("/loginuser/login", "{}", "userName=" + phone + "&password=" + password + "&userType=0");
+        int at = login.indexOf("\"data\":") + 7;
+        return login.substring(at, login.indexOf('}', at) + 1);
+    }
+
+    public static String token(String phone) {
+        return token(phone, PASSWORD);
+    }
+
     /**
-     * Registers a new user straight through the server (code, register with the inviter's code, name) and
-     * returns its phone; its password is PASSWORD.
+     * Registers a new user straight through the server (code, register with this invite code, name), as the
+     * register screen does; returns its phone. Its password is PASSWORD.
      */
-    public static String newUser(String name) {
+    public static String newUser(String name, String inviteCode) {
         String phone = newPhone();
         post("/loginuser/code/get", "{}", "userName=" + phone);
         post("/loginuser/human/register/user", "{}", "userName=" + phone + "&password=" + PASSWORD
-                + "&verifyCode=" + smsCode(phone) + "&pUserCode=100001&userType=0");
-        String login = post("/loginuser/login", "{}", "userName=" + phone + "&password=" + PASSWORD + "&userType=0");
-        String token = login.substring(login.indexOf("\"data\":") + 7, login.indexOf('}', login.indexOf("\"data\":")) + 1);
-        post("/loginuser/first/human", token, "humanName=" + name + "&humanSex=0");
+                + "&verifyCode=" + smsCode(phone) + "&pUserCode=" + inviteCode + "&userType=0");
+        post("/loginuser/first/human", token(phone), "humanName=" + enc(name) + "&humanSex=0");
         return phone;
+    }
+
+    /** A new user invited by 李伯乐 (invite code 100001). */
+    public static String newUser(String name) {
+        return newUser(name, "100001");
+    }
+
+    /** A user registered with this invite code who has become a bole (the bole card's first add); returns the phone. */
+    public static String newBole(String name, String inviteCode) {
+        String phone = newUser(name, inviteCode);
+        String reply = post("/person/bole/fistadd", token(phone), "imageStr=" + enc(AVATAR)
+                + "&imageName=a.png&boleName=" + enc(name));
+        if (!reply.contains("\"state\":\"0\"")) {
+            throw new AssertionError(reply);
+        }
+        return phone;
+    }
+
+    public static String newBole(String name) {
+        return newBole(name, "100001");
     }
 
     /** Posts a form to the stand-in server (through the JVM's proxy settings) and returns the reply. */

@@ -83,7 +83,7 @@ public class BoleMessagesTest {
         AppRun.tap(AppRun.dialog(), "确定");
         assertTrue(details.isFinishing());
         // kept: the recommendation reads accepted, and the job is among my applications
-        String again = News.token(phone, LogIn.PASSWORD);
+        String again = LogIn.token(phone, LogIn.PASSWORD);
         assertTrue(LogIn.post("/job/basic/bole/recom/get", again, "pageNumber=1").contains("\"pushAccept\":\"1\""));
         assertTrue(LogIn.post("/job/basic/centrelist/get", again, "pageNumber=1&newsTyep=1").contains("Android开发工程师"));
     }

@@ -38,7 +38,7 @@ public class MessageRulesTest {
     @Test
     public void newApplicationIsDelivered() {
         String phone = LogIn.newUser("投递小李");
-        News.data(LogIn.post("/person/wanfed/delivery/put", News.token(phone, LogIn.PASSWORD), "jobWanfedId=507"));
+        News.data(LogIn.post("/person/wanfed/delivery/put", LogIn.token(phone, LogIn.PASSWORD), "jobWanfedId=507"));
         com.ixleno.rulh.news.ui.MessageCenterActivity centre = News.centre(LogIn.as(phone, LogIn.PASSWORD));
         AppRun.pause();
         centre.findViewById(R.id.qiuzhixiaoxi).performClick();
@@ -65,7 +65,7 @@ public class MessageRulesTest {
         ListView again = News.tab(news, R.id.qzxxlbywc);
         News.row(again, "销售经理");
         assertEquals(-1, News.find(again, "行政总厨"));
-        String reply = LogIn.post("/job/basic/centre/del", News.token(LogIn.PHONE, LogIn.PASSWORD), "centreId=6106");
+        String reply = LogIn.post("/job/basic/centre/del", LogIn.token(LogIn.PHONE, LogIn.PASSWORD), "centreId=6106");
         assertEquals("该求职记录不存在", msg(reply));
     }
 
@@ -90,7 +90,7 @@ public class MessageRulesTest {
         View rejected = News.row(again.findViewById(R.id.messageList), "备注：时间冲突");
         assertTrue(News.has(rejected, "(已拒绝)"));
         assertEquals("拒绝面试", News.text(again, R.id.news_details2_interview_label));
-        String reply = LogIn.post("/job/basic/receive/put/v2", News.token(LogIn.PHONE, LogIn.PASSWORD), "newsId=6205&newsAudition=0&newsDescribe=无");
+        String reply = LogIn.post("/job/basic/receive/put/v2", LogIn.token(LogIn.PHONE, LogIn.PASSWORD), "newsId=6205&newsAudition=0&newsDescribe=无");
         assertEquals("该面试邀请已处理", msg(reply));
     }
 
@@ -109,7 +109,7 @@ public class MessageRulesTest {
         evaluation.findViewById(R.id.not_evaluated_evaluate).performClick();
         AppRun.waitUntil("the refusal", () -> "请先评分".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(evaluation.isFinishing());
-        String reply = LogIn.post("/job/basic/newslist/get/v2", News.token(LogIn.PHONE, LogIn.PASSWORD), "centreId=6105");
+        String reply = LogIn.post("/job/basic/newslist/get/v2", LogIn.token(LogIn.PHONE, LogIn.PASSWORD), "centreId=6105");
         assertTrue(reply.contains("\"isNotScore\":\"0\""));
     }
 
@@ -131,9 +131,9 @@ public class MessageRulesTest {
         assertEquals("请填写投诉内容", ShadowToast.getTextOfLatestToast());
         assertFalse(complaint.isFinishing());
 
-        String seeded = News.token(LogIn.PHONE, LogIn.PASSWORD);
+        String seeded = LogIn.token(LogIn.PHONE, LogIn.PASSWORD);
         assertEquals("投诉内容不能为空", msg(LogIn.post("/process/complaints/personal", seeded, "jobId=1&complaintsId=7003&typeId=3&content=")));
-        String otherBole = News.token("13900000000", "inviter2024");
+        String otherBole = LogIn.token("13900000000", "inviter2024");
         String reply = LogIn.post("/process/complaints/personal", otherBole, "jobId=1&complaintsId=7003&typeId=3&content=x");
         assertEquals("投诉对象不存在", msg(reply));
     }
@@ -143,7 +143,7 @@ public class MessageRulesTest {
     public void rejectingARecommendationIsKept() {
         String phone = LogIn.newUser("求职小赵");
         News.helpedAndRecommended(phone, "507");
-        String token = News.token(phone, LogIn.PASSWORD);
+        String token = LogIn.token(phone, LogIn.PASSWORD);
         String list = LogIn.post("/job/basic/bole/recom/get", token, "pageNumber=1");
         String pushId = new JsonParser().parse(list).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("content")
                 .get(0).getAsJsonObject().get("pushId").getAsString();
@@ -157,7 +157,7 @@ public class MessageRulesTest {
                 BoleMessageDetilsActivity.class).putExtra("pushId", pushId));
         AppRun.waitUntil("the kept answer", () -> News.text(again, R.id.jujue).equals("已拒绝"));
         assertEquals(View.GONE, again.findViewById(R.id.jieshou).getVisibility());
-        String reply = LogIn.post("/job/basic/recom/answer/put", News.token(phone, LogIn.PASSWORD), "pushId=" + pushId + "&pushAccept=1");
+        String reply = LogIn.post("/job/basic/recom/answer/put", LogIn.token(phone, LogIn.PASSWORD), "pushId=" + pushId + "&pushAccept=1");
         assertEquals("该推荐已处理", msg(reply));
     }
 }

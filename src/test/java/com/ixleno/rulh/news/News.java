@@ -101,21 +101,16 @@ final class News {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     }
 
-    /** The token info that logging in with this account gives, as the app sends it back. */
-    static String token(String phone, String password) {
-        return data(LogIn.post("/loginuser/login", "{}", "userName=" + phone + "&password=" + password + "&userType=0")).toString();
-    }
-
     /**
      * This user asks bole 李伯乐 (boleId 1) for help; he accepts, and recommends the user to the job, all through
      * the server as the two users' screens do it.
      */
     static void helpedAndRecommended(String phone, String jobWanfedId) {
-        String me = token(phone, LogIn.PASSWORD);
+        String me = LogIn.token(phone, LogIn.PASSWORD);
         String humanId = data(LogIn.post("/human/basic/personal/get", me, "")).get("humanId").getAsString();
         String resume = data(LogIn.post("/person/skillbasic/skill/get", me, "")).get("personJobId").getAsString();
         data(LogIn.post("/person/job/bole/help", me, "boleId=1"));
-        String bole = token("13900000000", "inviter2024");
+        String bole = LogIn.token("13900000000", "inviter2024");
         String helpId = "";
         for (JsonElement h : data(LogIn.post("/person/bole/helpnum", bole, "pageNumber=1")).getAsJsonArray("content")) {
             if (humanId.equals(h.getAsJsonObject().get("humanId").getAsString())) {
