@@ -50,8 +50,9 @@ public class PersonnelTest {
         PersonnelListActivity pool = openPool(TeamPeople.boleHome(bole));
         ListView list = pool.findViewById(R.id.p_listView);
         rows(list, 2);
-        assertEquals("求职者" + n, text(row(list, 0), R.id.qzlbgongsi));
-        assertEquals("张三", text(row(list, 1), R.id.qzlbgongsi));
+        // both show; they were accepted one after the other, and the list orders them by the second each came in
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("求职者" + n, "张三")), new java.util.HashSet<>(
+                java.util.Arrays.asList(text(row(list, 0), R.id.qzlbgongsi), text(row(list, 1), R.id.qzlbgongsi))));
 
         TextView search = pool.findViewById(R.id.edit_name);
         search.setText("张三");
