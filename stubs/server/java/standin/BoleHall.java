@@ -470,13 +470,11 @@ class BoleHall {
                 pending++;
             }
         }
-        int place = place(st, b, false);
-        int stars = Math.max(1, 5 - (place - 1) / 2);
         return row("boleId", id, "humanId", str(b.get("humanId")), "boleName", str(b.get("boleName")),
                 "boleImage", str(b.get("boleImage")), "boleGrade", str(b.get("boleGrade")),
                 "boleScore", str(b.get("boleScore")), "boleExperience", str(b.get("boleExperience")),
                 "boleQRImage", str(b.get("boleQRImage")), "userRole", str(b.get("userRole")).isEmpty() ? "伯乐" : str(b.get("userRole")),
-                "ranKing", String.valueOf(stars), "boleRecomNum", str(b.get("boleRecomNum")),
+                "ranKing", String.valueOf(place(st, b, false)), "boleRecomNum", str(b.get("boleRecomNum")),
                 "helpNum", String.valueOf(pending), "treasuryNum", "0", "taskFinish", "0", "taskCount", "0",
                 "paySum", "", "noPaySum", "",
                 "experienceStart", String.valueOf(grade * 1000), "experienceEnd", String.valueOf((grade + 1) * 1000),

@@ -249,6 +249,10 @@ class BoleHome {
                 }
             }
         }
+        int recommended = 0;
+        for (Map<String, Object> r : st.table("recommendations")) {
+            recommended += boleId.equals(str(r.get("boleId"))) ? 1 : 0;
+        }
         int pool = 0;
         for (Map<String, Object> p : st.table("talentPool")) {
             if (boleId.equals(str(p.get("boleId")))) {
@@ -264,6 +268,7 @@ class BoleHome {
         d.put("paySum", String.format("%.2f", paid));
         d.put("noPaySum", String.format("%.2f", unpaid));
         d.put("treasuryNum", String.valueOf(pool));
+        d.put("boleRecomNum", String.valueOf(recommended));
         d.put("taskFinish", String.valueOf(done));
         d.put("taskCount", String.valueOf(st.table("boleTasks").size()));
         return d;
@@ -366,9 +371,10 @@ class BoleHome {
                 "serverDate", Dates.now(), "timingTime", str(r.get("timingTime")), "updateTime", updated(r),
                 "keyId", str(r.get("keyId")), "keyCommission", str(r.get("keyCommission")),
                 "keyExpireTime", str(r.get("timingTime")), "keyInvite", str(r.get("keyInvite")));
-        // no evaluation for this row: the key stays out, which the list reads as "no icon"
+        // no evaluation for this row: the key stays out, which the list reads as "no icon"; the list reads
+        // "0" as evaluated, the opposite of the stored flag and of the progress screen
         if (!str(r.get("isNotScore")).isEmpty()) {
-            out.put("isNotScore", str(r.get("isNotScore")));
+            out.put("isNotScore", "1".equals(str(r.get("isNotScore"))) ? "0" : "1");
         }
         return out;
     }

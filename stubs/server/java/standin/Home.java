@@ -78,17 +78,14 @@ class Home {
     }
 
     /** A scan as SysActivity lists it: the job, its company and the company's contact person. */
-    @SuppressWarnings("unchecked")
     static Map<String, Object> shown(Store st, Map<String, Object> scan) {
         Map<String, Object> job = st.find("jobs", "jobWanfedId", scan.get("jobWanfedId"));
-        Map<String, Object> ent = st.find("companies", "enterId", scan.get("enterId"));
-        Map<String, Object> contact = ent != null && ent.get("personJobEnterBasicVO") instanceof Map
-                ? (Map<String, Object>) ent.get("personJobEnterBasicVO") : row();
+        Map<String, Object> ent = Jobs.company(st, job);
         return row("centreId", scan.get("centreId"), "jobPosition", str(job.get("jobPosition")),
                 "fullPayStartName", str(job.get("fullPayStartName")), "fullPayEndName", str(job.get("fullPayEndName")),
-                "enterName", ent == null ? "" : str(ent.get("enterName")), "humanName", str(contact.get("enterName")),
-                "humanImage", str(contact.get("humanImage")), "enterPerSinc", str(contact.get("enterSincerity")),
-                "enterDepartment", str(contact.get("enterDepartment")), "enterPosition", str(contact.get("enterPosition")),
+                "enterName", str(ent.get("enterName")), "humanName", str(ent.get("enterPerName")),
+                "humanImage", str(ent.get("humanImage")), "enterPerSinc", str(ent.get("enterSincerity")),
+                "enterDepartment", str(ent.get("enterDepartment")), "enterPosition", str(ent.get("enterPosition")),
                 "updateTime", scan.get("scanTime"));
     }
 

@@ -46,7 +46,8 @@ class Resume {
             return "";
         });
         s.route("/person/job/jobexpect/up", req -> {
-            Map<String, Object> r = ownResume(st, req);
+            // set outside the resume (the home screen), before the resume's own record has arrived
+            Map<String, Object> r = req.get("personJobId").isEmpty() ? resumeOf(st, req.user) : ownResume(st, req);
             String function = req.need("personFunction", "期望职位");
             Map<String, Object> f = st.find("functions", "id", function);
             if (f == null) {
@@ -63,7 +64,7 @@ class Resume {
             return "";
         });
         s.route("/person/job/jobregion/put", req -> {
-            Map<String, Object> r = ownResume(st, req);
+            Map<String, Object> r = req.get("personJobId").isEmpty() ? resumeOf(st, req.user) : ownResume(st, req);
             r.put("personWorkArdess", req.need("personWorkArdess", "工作区域"));
             r.put("workArdessX", req.get("workArdessX"));
             r.put("workArdessY", req.get("workArdessY"));
@@ -125,7 +126,8 @@ class Resume {
             return "";
         });
         s.route("/person/skillbasic/skill/put", req -> {
-            Map<String, Object> r = ownResume(st, req);
+            // set outside the resume (the home screen), before the resume's own record has arrived
+            Map<String, Object> r = req.get("personJobId").isEmpty() ? resumeOf(st, req.user) : ownResume(st, req);
             String function = req.need("personFunction", "职位");
             List<Map<String, Object>> ratings = new ArrayList<>();
             for (String[] pick : new String[][]{{"skillList", "0"}, {"personSkill", "1"}}) {

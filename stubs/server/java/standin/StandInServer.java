@@ -53,7 +53,7 @@ public class StandInServer {
         }
 
         public Fail(String msg) {
-            this("2", msg);
+            this("4", msg);
         }
     }
 
@@ -86,6 +86,7 @@ public class StandInServer {
         BoleHall.register(this);
         BoleHome.register(this);
         Team.register(this);
+        Pages.register(this);
     }
 
     /** Registers a path that needs a known token. */
@@ -110,7 +111,7 @@ public class StandInServer {
             String state = "0";
             String msg = "成功";
             if (h == null) {
-                state = "2";
+                state = "4";
                 msg = "没有这个接口: " + path;
                 data = "";
             } else if (!open.containsKey(path) && !path.startsWith("/files/") && req.user == null) {
@@ -139,7 +140,9 @@ public class StandInServer {
                 env.addProperty("state", state);
                 env.addProperty("msg", msg);
                 env.addProperty("cmd", path);
-                env.add("data", data == null ? GSON.toJsonTree("") : GSON.toJsonTree(data));
+                if (state.equals("0")) {
+                    env.add("data", data == null ? GSON.toJsonTree("") : GSON.toJsonTree(data));
+                }
                 for (Map.Entry<String, Object> e : req.top.entrySet()) {
                     env.add(e.getKey(), GSON.toJsonTree(e.getValue()));
                 }
@@ -148,7 +151,7 @@ public class StandInServer {
             log(ex.getRequestMethod() + " " + path + " " + req.params + " -> " + state + " " + msg);
         } catch (Exception e) {
             e.printStackTrace();
-            out = ("{\"state\":\"2\",\"msg\":\"" + e + "\",\"data\":\"\"}").getBytes(StandardCharsets.UTF_8);
+            out = ("{\"state\":\"4\",\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);

@@ -376,7 +376,7 @@ class Team {
             }
         }
         m.put("createTime", day(u));
-        m.put("allChildBole", String.valueOf(invitees(st, u).size()));
+        m.put("allChildBole", String.valueOf(invitees(st, u).stream().filter(Team::isBole).count()));
         m.put("orderBole", String.valueOf(orders));
         m.put("thisMonthPredict", money(thisMonth));
         m.put("lastMonthSettlemet", money(lastMonth));

@@ -112,7 +112,7 @@ public class BoleHallRulesTest {
         ListView overall = p.getView().findViewById(R.id.quanzhi_listView);
         AppRun.waitUntil("the newest first", () -> overall.getAdapter() != null && overall.getAdapter().getCount() > 1
                 && "餐厅服务员".equals(Boles.text(Boles.row(overall, 0), R.id.qzlbzhiwei))
-                && "数控车床普工".equals(Boles.text(Boles.row(overall, overall.getAdapter().getCount() - 1), R.id.qzlbzhiwei)));
+                && "烧腊师".equals(Boles.text(Boles.row(overall, overall.getAdapter().getCount() - 1), R.id.qzlbzhiwei)));
         sort(p, R.id.juli, R.id.juli_listView, "雁塔区", "灞桥区", R.id.qzlbyaoqiu);
         sort(p, R.id.xinzi, R.id.xinxi_listView, "15000", "4500", R.id.qzlbxinzi);
         sort(p, R.id.pingfen, R.id.pingfen_listView, "9.2", "7.9", R.id.qzlbfenzhi);

@@ -120,6 +120,7 @@ public class BoleHallTest {
         Intent agreement = AppRun.nextIntent(intro);
         assertEquals(H5webview.class.getName(), agreement.getComponent().getClassName());
         assertEquals("http://www.service.example/Xieyi/Xieyi.html", agreement.getStringExtra("url"));
+        assertTrue(LogIn.page(agreement.getStringExtra("url")).contains("<h1>伯乐服务协议</h1>"));
         AppRun.pause();
         intro.findViewById(R.id.tonext).performClick();
         BoleUpImaActivity card = AppRun.next(intro, BoleUpImaActivity.class);

@@ -133,6 +133,11 @@ public class BoleMyProgressTest {
         BoleSteps.rows(done, 4);
         assertEquals("【已拒绝】", text(BoleSteps.row(done, "吴强"), R.id.centerAudition));
         assertEquals("【已成功】", text(BoleSteps.row(done, "周婷"), R.id.centerAudition));
+        // the evaluation icons: 周婷's interview has been evaluated, 郑凯's waits for it
+        assertEquals(R.mipmap.wdtjyipingjia, shadowOf(((android.widget.ImageView) BoleSteps.row(done, "周婷")
+                .findViewById(R.id.pingjia)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.wdtjdaipingjia, shadowOf(((android.widget.ImageView) BoleSteps.row(done, "郑凯")
+                .findViewById(R.id.pingjia)).getDrawable()).getCreatedFromResId());
     }
 
     /** Job 6: the progress of a recommendation: stages, times, deadline countdown, call, company, complaint. */

@@ -97,7 +97,7 @@ public class TeamBoleTest {
         AppRun.waitUntil("the profile", () -> text(page, R.id.boleName).equals("成员" + n));
         assertEquals(TeamPeople.profile(member, "humanPhone"), text(page, R.id.humanPhone));
         assertEquals("暂无", text(page, R.id.humanWechat));
-        assertEquals("2", text(page, R.id.allChildBole));
+        assertEquals("1", text(page, R.id.allChildBole)); // the one bole of the two invitees
         ListView lower = page.findViewById(R.id.list);
         rows(lower, 1);
         assertEquals("下级" + n, text(row(lower, 0), R.id.boleName));

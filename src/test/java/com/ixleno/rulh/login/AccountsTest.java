@@ -19,6 +19,7 @@ import com.ixleno.rulh.login.ui.LoginPasswordActivity;
 import com.ixleno.rulh.login.ui.RegisterActivity;
 import com.ixleno.rulh.login.ui.RestActivity;
 import com.ixleno.rulh.login.ui.SecurityActivity;
+import com.ixleno.rulh.publicinterface.view.NewResumeActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class AccountsTest {
         AppRun.waitUntil("the SMS code", () -> LogIn.smsCode(phone) != null);
         type(register, R.id.zcmima, "abc12345");
         type(register, R.id.verification_yan, LogIn.smsCode(phone));
+        type(register, R.id.verification_qing, "777777");
+        AppRun.pause();
+        register.findViewById(R.id.register).performClick();
+        AppRun.waitUntil("the refusal", () -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
         type(register, R.id.verification_qing, "100001");
         AppRun.pause();
         register.findViewById(R.id.register).performClick();
@@ -120,6 +126,11 @@ public class AccountsTest {
         String before = LogIn.smsCode(phone);
         login.findViewById(R.id.yanzhengma_tv).performClick();
         AppRun.waitUntil("the SMS code", () -> LogIn.smsCode(phone) != null && !LogIn.smsCode(phone).equals(before));
+        type(login, R.id.verification_code, LogIn.smsCode(phone).equals("000000") ? "111111" : "000000");
+        AppRun.pause();
+        login.findViewById(R.id.login).performClick();
+        AppRun.waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
         type(login, R.id.verification_code, LogIn.smsCode(phone));
         AppRun.pause();
         login.findViewById(R.id.login).performClick();
@@ -165,6 +176,11 @@ public class AccountsTest {
         type(name, R.id.ydy1name, "王小明");
         name.findViewById(R.id.ydy1xiayibu).performClick();
         AppRun.next(startedFrom(name), LoginPasswordActivity.class);
+
+        ShadowToast.reset(); // the resume, reached with the same stale token, goes to log in as well
+        NewResumeActivity resume = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), NewResumeActivity.class));
+        AppRun.waitUntil("the refusal", () -> "身份认证过期,请登录".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.next(resume, LoginPasswordActivity.class);
     }
 
     @Test

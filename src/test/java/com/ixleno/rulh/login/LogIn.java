@@ -134,6 +134,15 @@ public final class LogIn {
         }
     }
 
+    /** What the server answers to a GET of this address (a page that the web screen loads), through the proxy. */
+    public static String page(String url) {
+        try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs in with the seeded account. */
     public static MainActivity asSeeded() {
         return as(PHONE, PASSWORD);

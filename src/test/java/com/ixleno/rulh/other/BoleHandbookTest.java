@@ -7,6 +7,7 @@ import com.ixleno.rulh.AppRun;
 import com.ixleno.rulh.H5webview;
 import com.ixleno.rulh.MainActivity;
 import com.ixleno.rulh.R;
+import com.ixleno.rulh.login.LogIn;
 import com.ixleno.rulh.setUp.Steps;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ public class BoleHandbookTest {
             assertEquals(titles[i], Steps.text(page, R.id.title_biaoti));
             String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
             assertEquals("http://www.recruit.example/Xieyi/" + pages[i] + ".html", url);
+            assertTrue(LogIn.page(url).contains("<h1>" + titles[i] + "</h1>"));
             Steps.tap(page, R.id.back);
             assertTrue(page.isFinishing());
         }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +31,15 @@ public class CreditTest {
         assertEquals("积分明细", Steps.text(details, R.id.title_biaoti));
         assertEquals("http://www.recruit.example/CreditScore/CreditDetails.html?Id=2",
                 shadowOf((android.webkit.WebView) details.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(LogIn.page(details.getIntent().getStringExtra("url")).contains("当前信用分：80"));
         H5webview exchange = Steps.open(credit, R.id.todo, H5webview.class);
         assertEquals("信用兑换", Steps.text(exchange, R.id.title_biaoti));
+        assertTrue(LogIn.page(exchange.getIntent().getStringExtra("url")).contains("<h1>兑换卡</h1>"));
 
         ShadowLog.clear();
         H5webview intro = Steps.open(credit, R.id.liaojie, H5webview.class);
         assertEquals("了解信用分", Steps.text(intro, R.id.title_biaoti));
+        assertTrue(LogIn.page(intro.getIntent().getStringExtra("url")).contains("<h1>了解信用分</h1>"));
         AppRun.waitUntil("the server's note that it was read", () -> ShadowLog.getLogsForTag("aaa").stream()
                 .anyMatch(l -> l.msg.contains("\"cmd\":\"/bole/credit/understand-credit\"") && l.msg.contains("\"state\":\"0\"")));
 

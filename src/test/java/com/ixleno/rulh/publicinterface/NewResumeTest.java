@@ -137,6 +137,7 @@ public class NewResumeTest {
         assertEquals(H5webview.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.resume.example/resume/resume.html?humanId=2", web.getStringExtra("url"));
         assertEquals("简历预览", web.getStringExtra("title"));
+        assertTrue(LogIn.page(web.getStringExtra("url")).contains("<h2>张三</h2>"));
         AppRun.start(web);
 
         AppRun.pause();

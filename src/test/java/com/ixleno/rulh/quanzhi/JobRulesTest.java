@@ -61,11 +61,11 @@ public class JobRulesTest {
         tap(list, R.id.juli);
         loaded(list, "the nearest first");
         assertEquals(Arrays.asList("销售经理", "餐厅服务员", "行政总厨", "质检员", "数控车床普工", ANDROID,
-                "Java开发工程师", "软件测试工程师"), rows(list, R.id.juli_listView));
+                "Java开发工程师", "软件测试工程师", "面点师", "凉菜师"), rows(list, R.id.juli_listView));
         tap(list, R.id.pingfen);
         loaded(list, "the best rated first");
         assertEquals(Arrays.asList("软件测试工程师", ANDROID, "Java开发工程师", "质检员", "数控车床普工", "销售经理",
-                "餐厅服务员", "行政总厨"), rows(list, R.id.pingfen_listView));
+                "餐厅服务员", "行政总厨", "面点师", "凉菜师"), rows(list, R.id.pingfen_listView));
     }
 
     @Test
@@ -76,10 +76,13 @@ public class JobRulesTest {
         MaterialRefreshLayout refresh = list.findViewById(R.id.refresh_juli);
         JobSteps.pull(refresh, false);
         loaded(list, "page two");
+        assertEquals(12, rows(list, R.id.juli_listView).size());
+        JobSteps.pull(refresh, false);
+        loaded(list, "page three");
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         JobSteps.pull(refresh, true);
         loaded(list, "page one again");
-        assertEquals(8, rows(list, R.id.juli_listView).size());
+        assertEquals(10, rows(list, R.id.juli_listView).size());
         assertEquals("销售经理", rows(list, R.id.juli_listView).get(0));
     }
 
@@ -96,7 +99,7 @@ public class JobRulesTest {
         JobsTest.back(list);
         loaded(list, "the whole list");
         assertEquals("西安-全部", text(list, R.id.qzlbqiwang));
-        assertEquals(8, rows(list, R.id.quanzhi_listView).size());
+        assertEquals(10, rows(list, R.id.quanzhi_listView).size());
     }
 
     @Test
