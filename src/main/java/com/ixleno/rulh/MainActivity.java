@@ -57,7 +57,6 @@ import com.ixleno.rulh.bolebecome.ui.BolePJobDetailsActivity;
 import com.ixleno.rulh.bolebecome.ui.BoleRankActivity;
 import com.ixleno.rulh.bolebecome.ui.BoleRankDetilsActivity;
 import com.ixleno.rulh.bolemy.ui.BoleHelpMeActivity;
-import com.ixleno.rulh.bolemy.ui.BoleMoreActivity;
 import com.ixleno.rulh.bolemy.ui.BoleMyActivity;
 import com.ixleno.rulh.bolemy.ui.BoleSpeedDetilsActivity;
 import com.ixleno.rulh.bolemy.ui.PersonnelActivity;
@@ -737,7 +736,7 @@ public class MainActivity extends BaseActivity{
                 if (!Check.isFastClick()){
                     return;
                 }
-                startActivity(new Intent(context,BoleMoreActivity.class));
+                startActivity(new Intent(context,BoleListActivity.class).putExtra("page",2));
                 break;
         }
 
@@ -775,7 +774,7 @@ public class MainActivity extends BaseActivity{
     public void showMessage(final String message) {
         XiaoxiMoudel xiaoxi = new Gson().fromJson(message, XiaoxiMoudel.class);
         Log.e("xiaoxi",message);
-        boolean setSoundAndVibrate = userSettings.getBoolean("setSoundAndVibrate",false);
+        boolean setSoundAndVibrate = userSettings.getBoolean("setSoundAndVibrate",true);
         switch (xiaoxi.getState()){
             case "0":
                 if (!RulhApplication.getInstance().getCurrentActivity().isFinishing()){

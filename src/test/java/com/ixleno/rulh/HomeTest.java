@@ -23,7 +23,6 @@ import com.ixleno.rulh.base.ScanActivity;
 import com.ixleno.rulh.bolebecome.ui.BoleListActivity;
 import com.ixleno.rulh.bolebecome.ui.BoleRankActivity;
 import com.ixleno.rulh.bolebecome.ui.BoleRankDetilsActivity;
-import com.ixleno.rulh.bolemy.ui.BoleMoreActivity;
 import com.ixleno.rulh.bolemy.ui.BoleMyActivity;
 import com.ixleno.rulh.login.LogIn;
 import com.ixleno.rulh.news.ui.MessageCenterActivity;
@@ -60,6 +59,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,7 +217,7 @@ public class HomeTest {
                 {R.id.dizhi, WorkAreaActivity.class}, {R.id.qiwanggongzuo, ExpectedWorkActivity.class},
                 {R.id.shouyeqzbg3, BoleRankActivity.class}, {R.id.shouyeqzptglicon, BoleHandbookActivity.class},
                 {R.id.kefu, CustomerServiceActivity.class}, {R.id.shouyeqzbljsicon1, FeedbackHasBeenSuggestedActivity.class},
-                {R.id.shouyeqzkficon, JobSecurityActivity.class}, {R.id.morezhao, BoleMoreActivity.class}};
+                {R.id.shouyeqzkficon, JobSecurityActivity.class}};
         for (Object[] e : entries) {
             click(main, (Integer) e[0]);
             started(main, (Class<?>) e[1]);
@@ -228,6 +228,8 @@ public class HomeTest {
         assertEquals(1, started(main, BoleListActivity.class).getIntExtra("page", -1));
         click(main, R.id.puzhao);
         assertEquals(0, started(main, BoleListActivity.class).getIntExtra("page", -1));
+        click(main, R.id.morezhao);
+        assertEquals(2, started(main, BoleListActivity.class).getIntExtra("page", -1));
     }
 
     @Test
@@ -257,12 +259,10 @@ public class HomeTest {
         SharedPreferences jpush = app().getSharedPreferences("JPush", Context.MODE_PRIVATE);
         assertEquals("ru2", jpush.getString("alias", ""));
         assertEquals(new HashSet<>(java.util.Collections.singletonList("2")), jpush.getStringSet("tags", null));
-        click(main, R.id.shzhi); // sound on: the settings' switch shows on at first, off and on again saves it
+        click(main, R.id.shzhi); // a fresh install: the settings' switch shows on, and nothing is saved yet
         SetUpActivity settings = AppRun.next(main, SetUpActivity.class);
-        android.widget.Switch sound = settings.findViewById(R.id.txszdakai_fangshi);
-        sound.performClick();
-        sound.performClick();
-        assertTrue(prefs().getBoolean("setSoundAndVibrate", false));
+        assertTrue(((android.widget.Switch) settings.findViewById(R.id.txszdakai_fangshi)).isChecked());
+        assertFalse(prefs().contains("setSoundAndVibrate"));
         push("{\"state\":\"1\",\"content\":\"您的钱包到账100元\",\"stateType\":\"1\",\"typeId\":\"9\"}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您的钱包到账100元", ((TextView) dialog.findViewById(R.id.message_txt_msg)).getText().toString());
@@ -286,6 +286,9 @@ public class HomeTest {
         assertEquals("西安秦川精密制造有限公司", text(sys, R.id.title_biaoti));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("数控车床普工", ((TextView) row.findViewById(R.id.jobPosition)).getText().toString());
+        assertEquals("王强", ((TextView) row.findViewById(R.id.tete)).getText().toString()); // the company's contact
+        assertEquals("人力资源部/招聘主管", ((TextView) row.findViewById(R.id.enterDepartment)).getText().toString());
+        assertEquals("8.8", ((TextView) row.findViewById(R.id.enterPerSinc)).getText().toString());
         row.findViewById(R.id.button).performClick();
         AppRun.waitUntil("the company told", sys::isFinishing);
         assertEquals("已通知企业", ShadowToast.getTextOfLatestToast());

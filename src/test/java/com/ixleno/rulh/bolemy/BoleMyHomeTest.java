@@ -38,9 +38,8 @@ public class BoleMyHomeTest {
     public void theBoleHomeShowsMyProfileAndCounters() {
         BoleMyActivity home = BoleSteps.seeded();
         assertEquals("当前经验 800", text(home, R.id.boleExperience));
-        assertTrue(text(home, R.id.paiming).matches("排名\\d位"));
-        float stars = Float.parseFloat(text(home, R.id.paiming).replaceAll("\\D", ""));
-        assertEquals(stars, ((RatingBar) home.findViewById(R.id.ratingbar_one)).getRating(), 0);
+        assertTrue(text(home, R.id.paiming).matches("排名\\d+位"));
+        assertEquals(4f, ((RatingBar) home.findViewById(R.id.ratingbar_one)).getRating(), 0); // the score 3.5, in whole stars
         assertEquals("张三", text(home, R.id.name));
         assertEquals("业余二段", text(home, R.id.ban_tv));
         assertEquals("业余一段", text(home, R.id.all_tv));
@@ -48,7 +47,8 @@ public class BoleMyHomeTest {
         // the commissions: 500 not yet paid, 5000 + 800 paid
         assertEquals("500.00", text(home, R.id.noPaySum));
         assertEquals("5800.00", text(home, R.id.paySum));
-        assertTrue(text(home, R.id.text1).startsWith("我的推荐("));
+        // the seeded bole's nine recommendations, and those that other tests add
+        assertTrue(text(home, R.id.text1), Integer.parseInt(text(home, R.id.text1).replaceAll("\\D", "")) >= 9);
         assertTrue(text(home, R.id.text2).matches("帮找请求\\(\\d+\\)"));
         assertTrue(text(home, R.id.text3).matches("人才宝库\\(\\d+\\)"));
         assertTrue(text(home, R.id.text4), text(home, R.id.text4).matches("伯乐任务\\([2-5]/5\\)"));

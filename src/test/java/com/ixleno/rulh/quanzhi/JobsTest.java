@@ -14,7 +14,9 @@ import com.ixleno.rulh.MainActivity;
 import com.ixleno.rulh.R;
 import com.ixleno.rulh.login.LogIn;
 import com.ixleno.rulh.publicinterface.view.CompanyDetailsActivity;
+import com.ixleno.rulh.publicinterface.ResumeRun;
 import com.ixleno.rulh.publicinterface.view.JobSelectionActivity;
+import com.ixleno.rulh.publicinterface.view.NewResumeActivity;
 import com.ixleno.rulh.quanzhi.ui.ExpectedWorkActivity;
 import com.ixleno.rulh.quanzhi.ui.FullTimeListActivity;
 import com.ixleno.rulh.quanzhi.ui.JobDetailsActivity;
@@ -69,15 +71,18 @@ public class JobsTest {
     public void theJobListPagesAndItsSortsOrderIt() {
         FullTimeListActivity list = JobSteps.list(JobSteps.home());
         assertEquals(Arrays.asList("质检员", "软件测试工程师", "餐厅服务员", ANDROID, "Java开发工程师", "数控车床普工",
-                "销售经理", "行政总厨"), rows(list, R.id.quanzhi_listView));
+                "销售经理", "行政总厨", "面点师", "凉菜师"), rows(list, R.id.quanzhi_listView));
         tap(list, R.id.xinzi);
         loaded(list, "the best paid first");
         assertEquals(Arrays.asList("销售经理", "行政总厨", "Java开发工程师", ANDROID, "软件测试工程师", "质检员",
-                "数控车床普工", "餐厅服务员"), rows(list, R.id.xinxi_listView));
+                "数控车床普工", "餐厅服务员", "面点师", "凉菜师"), rows(list, R.id.xinxi_listView));
         JobSteps.pull(list.findViewById(R.id.refresh_xinxi), false);
         loaded(list, "the next page");
+        assertEquals(Arrays.asList("帮厨", "烧腊师"), rows(list, R.id.xinxi_listView).subList(10, 12));
+        JobSteps.pull(list.findViewById(R.id.refresh_xinxi), false);
+        loaded(list, "the page after the last");
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
-        assertEquals(8, rows(list, R.id.xinxi_listView).size());
+        assertEquals(12, rows(list, R.id.xinxi_listView).size());
     }
 
     @Test
@@ -184,10 +189,22 @@ public class JobsTest {
         assertEquals("Java开发工程师", text(other, R.id.pingmianshejishi));
     }
 
+    /** The resume screen, opened from the drawer, once its label reads this. */
+    static void resumeShows(MainActivity main, int label, String text) {
+        NewResumeActivity resume = ResumeRun.open(main).get();
+        AppRun.waitUntil("the resume's " + text, () -> text.equals(text(resume, label)));
+    }
+
     @Test
     public void theExpectedSalaryAndCategoryAreSavedAndShownOnTheHomeScreen() {
-        MainActivity main = JobSteps.home();
+        MainActivity main = ResumeRun.freshUser("钱期望");
         ExpectedWorkActivity expected = open(main, R.id.qiwanggongzuo, ExpectedWorkActivity.class);
+        AppRun.waitUntil("the salary levels", () -> field(expected, "xinzi") != null);
+        tap(expected, R.id.ydy2shengrixuanze); // the pay first, then the job
+        View wheel = AppRun.dialog();
+        ((NumberPicker) wheel.findViewById(R.id.wheel_picker)).setValue(2);
+        wheel.findViewById(R.id.btOk).performClick();
+
         JobSelectionActivity pick = open(expected, R.id.ydy2xuelixuanze, JobSelectionActivity.class);
         ListView level1 = pick.findViewById(R.id.main_listview);
         AppRun.waitUntil("the first level", () -> level1.getAdapter() != null && level1.getAdapter().getCount() == 2);
@@ -200,12 +217,6 @@ public class JobsTest {
         level3.performItemClick(level3.getAdapter().getView(0, null, level3), 0, 0);
         back(expected);
         assertEquals("销售代表", text(expected, R.id.ydy2xuelixuanze));
-
-        AppRun.waitUntil("the salary levels", () -> field(expected, "xinzi") != null);
-        tap(expected, R.id.ydy2shengrixuanze);
-        View wheel = AppRun.dialog();
-        ((NumberPicker) wheel.findViewById(R.id.wheel_picker)).setValue(2);
-        wheel.findViewById(R.id.btOk).performClick();
         assertEquals("5000-8000", text(expected, R.id.ydy2shengrixuanze));
 
         tap(expected, R.id.ydy2wancheng);
@@ -213,11 +224,12 @@ public class JobsTest {
         assertEquals("3703", prefs().getString("personPayStart", ""));
         back(main);
         assertEquals("销售代表-5000-8000", text(main, R.id.shouyeqzqiwang));
+        resumeShows(main, R.id.shouyeqzqiwang, "销售-销售代表-5000-8000");
     }
 
     @Test
     public void theWorkAreaIsChosenShownAtHomeAndFiltersTheList() {
-        MainActivity main = JobSteps.home();
+        MainActivity main = ResumeRun.freshUser("区域选");
         WorkAreaActivity area = open(main, R.id.dizhi, WorkAreaActivity.class);
         loaded(area, "the districts");
         GridView grid = area.findViewById(R.id.gridview);
@@ -232,5 +244,6 @@ public class JobsTest {
         assertEquals("雁塔区", text(main, R.id.shouyeqzdwqy));
         FullTimeListActivity list = JobSteps.list(main);
         assertEquals(Arrays.asList(ANDROID, "Java开发工程师"), rows(list, R.id.quanzhi_listView));
+        resumeShows(main, R.id.shouyeqzdwqyx, "雁塔区");
     }
 }

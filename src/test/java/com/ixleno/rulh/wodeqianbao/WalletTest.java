@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.ixleno.rulh.AppRun;
-import com.ixleno.rulh.Constants;
 import com.ixleno.rulh.MainActivity;
 import com.ixleno.rulh.R;
 import com.ixleno.rulh.login.LogIn;
@@ -23,7 +22,6 @@ import com.ixleno.rulh.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,9 +104,6 @@ public class WalletTest {
             }
         }, args);
         Intent fromWeChat = shadowOf(app).getNextStartedActivity();
-        // The real WeChat's signing certificate cannot be installed here, so the API object that the entry
-        // screen hands the intent to is made without the check of that certificate.
-        Constants.wx_api = WXAPIFactory.createWXAPI(app, "YOUR_WECHAT_APP_ID", false);
         fromWeChat.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         WXEntryActivity entry = AppRun.start(fromWeChat);
         AppRun.waitUntil("the binding", entry::isFinishing);
@@ -140,7 +135,7 @@ public class WalletTest {
         MyWalletTActivity wallet = wallet(main);
         String balance = Steps.text(wallet, R.id.yue);
         CashWithdrawalActivity cash = Steps.open(wallet, R.id.tixianbtn, CashWithdrawalActivity.class);
-        for (String money : new String[]{new BigDecimal(balance).add(new BigDecimal("0.01")).toPlainString(), "0"}) {
+        for (String money : new String[]{new BigDecimal(balance).add(new BigDecimal("0.01")).toPlainString(), "0", "."}) {
             Steps.type(cash, R.id.money_et, money);
             Steps.tap(cash, R.id.tixian);
             assertEquals(money, "提现金额不正确", ShadowToast.getTextOfLatestToast());

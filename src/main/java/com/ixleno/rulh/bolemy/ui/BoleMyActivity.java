@@ -235,10 +235,10 @@ public class BoleMyActivity extends BaseActivity {
                         all_tv.setText(getBole.getData().getExperienceEndName());
                         ban_tv_jy.setText("(" + getBole.getData().getExperienceStart() + ")");
                         all_tv_jy.setText("(" + getBole.getData().getExperienceEnd() + ")");
-                        ratingbar.setRating(Float.valueOf(getBole.getData().getRanKing()));/*星级*/
-                        ratingbar_two.setRating(Float.valueOf(getBole.getData().getRanKing()));
-                        ratingbar_three.setRating(Float.valueOf(getBole.getData().getRanKing()));
-                        ratingbar_four.setRating(Float.valueOf(getBole.getData().getRanKing()));
+                        ratingbar.setRating(Float.valueOf(getBole.getData().getBoleScore()));/*星级*/
+                        ratingbar_two.setRating(Float.valueOf(getBole.getData().getBoleScore()));
+                        ratingbar_three.setRating(Float.valueOf(getBole.getData().getBoleScore()));
+                        ratingbar_four.setRating(Float.valueOf(getBole.getData().getBoleScore()));
                         x.image().bind(image, getBole.getData().getBoleImage(), imageOptions);
                         x.image().bind(image_0, getBole.getData().getBoleImage(), imageOptions);
                         name.setText(getBole.getData().getBoleName());

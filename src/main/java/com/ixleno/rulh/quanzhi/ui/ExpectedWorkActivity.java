@@ -83,6 +83,10 @@ public class ExpectedWorkActivity extends BaseActivity {
             ydy2xuelixuanze.setText(userSettings.getString("threeName", ""));
             ydy2xuelixuanze.setTextColor(Color.parseColor("#FF333333"));
         }
+        // A pay picked on this screen stays: "xinzi" is written only at 完成.
+        if (ydy2shengrixuanze.getText().length() > 0) {
+            return;
+        }
         if (userSettings.getString("xinzi", "").equals("请选择")) {
             ydy2shengrixuanze.setText("");
             ydy2shengrixuanze.setTextColor(Color.parseColor("#A0A0A0"));

@@ -73,7 +73,7 @@ public class CashWithdrawalActivity extends BaseActivity {
                     toastOnUi("请输入提现金额");
                     return;
                 }
-                if (Double.parseDouble(drawing) <= 0 || Double.parseDouble(drawing) > Double.parseDouble(money)) {
+                if (drawing.equals(".") || Double.parseDouble(drawing) <= 0 || Double.parseDouble(drawing) > Double.parseDouble(money)) {
                     toastOnUi("提现金额不正确");
                     return;
                 }
