@@ -6,14 +6,17 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.ixleno.rulh.AppRun;
 import com.ixleno.rulh.R;
 import com.ixleno.rulh.bolebecome.ui.BoleL_JobDetailsActivity;
+import com.ixleno.rulh.bolebecome.ui.BoleListActivity;
 import com.ixleno.rulh.bolebecome.ui.BolePJobDetailsActivity;
 import com.ixleno.rulh.bolemy.ui.BoleMyActivity;
 
@@ -58,6 +61,10 @@ public class BoleMyHomeTest {
         assertEquals("2", prefs.getString("boleGrade", ""));
         assertEquals("2", prefs.getString("boleId", ""));
         assertEquals("伯乐", prefs.getString("userRole", ""));
+        // the row that opens the bole job hall says so
+        assertEquals("伯乐职位", ((TextView) ((ViewGroup) home.findViewById(R.id.testAll)).getChildAt(0)).getText().toString());
+        BoleSteps.tap(home, R.id.testAll);
+        AppRun.next(home, BoleListActivity.class);
     }
 
     /** Job 2: three recommended jobs, each opening the bole job details of its kind. */
