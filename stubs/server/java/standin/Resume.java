@@ -126,8 +126,7 @@ class Resume {
             return "";
         });
         s.route("/person/skillbasic/skill/put", req -> {
-            // set outside the resume (the home screen), before the resume's own record has arrived
-            Map<String, Object> r = req.get("personJobId").isEmpty() ? resumeOf(st, req.user) : ownResume(st, req);
+            Map<String, Object> r = ownResume(st, req);
             String function = req.need("personFunction", "职位");
             List<Map<String, Object>> ratings = new ArrayList<>();
             for (String[] pick : new String[][]{{"skillList", "0"}, {"personSkill", "1"}}) {
