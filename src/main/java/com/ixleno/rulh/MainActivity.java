@@ -382,16 +382,16 @@ public class MainActivity extends BaseActivity{
             if (uri != null) {
                 String content = uri.getQueryParameter("name");
                 String type = uri.getQueryParameter("type");
-                Log.e("data",content);
-                Log.e("type",type);
-                switch (type){
+                Log.e("data",String.valueOf(content));
+                Log.e("type",String.valueOf(type));
+                switch (type == null ? "" : type){
                     case "0":
 
                         break;
                     case "1":
                     if (StringUtils.isNotEmpty(content)){
                         String boleId = uri.getQueryParameter("boleId");
-                        Log.e("boleId",boleId);
+                        Log.e("boleId",String.valueOf(boleId));
                         startActivity(new Intent(context,JobDetailsActivity.class)
                                 .putExtra("jobWanfedId",content).putExtra("boleId",boleId));
                     }
@@ -399,10 +399,10 @@ public class MainActivity extends BaseActivity{
                     case "2":
                     if (StringUtils.isNotEmpty(content)){
                         String jobAttribute = uri.getQueryParameter("jobAttribute");
-                        Log.e("jobAttribute",jobAttribute);
-                        if (jobAttribute.equals("0")){
+                        Log.e("jobAttribute",String.valueOf(jobAttribute));
+                        if ("0".equals(jobAttribute)){
                             startActivity(new Intent(context,BolePJobDetailsActivity.class).putExtra("jobWanfedId",content));
-                        }else if (jobAttribute.equals("1")){
+                        }else if ("1".equals(jobAttribute)){
                             startActivity(new Intent(context,BoleJ_JobDetailsActivity.class).putExtra("jobWanfedId",content));
                         }else {
                             startActivity(new Intent(context,BoleL_JobDetailsActivity.class).putExtra("jobWanfedId",content));
@@ -895,7 +895,9 @@ public class MainActivity extends BaseActivity{
                                 intentxiaox.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intentxiaox.putExtra("boleHelpId",xiaoxi.getTypeId());
                             }
-                            startActivity(intentxiaox);
+                            if (intentxiaox != null){
+                                startActivity(intentxiaox);
+                            }
 
                         }
                     }).show();
@@ -1111,7 +1113,7 @@ public class MainActivity extends BaseActivity{
                 Bundle bundle = data.getExtras();
                 String result = bundle.getString("result");
                 Log.e("result",result);
-                if (result.contains("BoLe")){
+                if (result.startsWith("BoLe")){
                     String boleId = result.substring(4, result.length());
                     Log.e("boleId",boleId);
                     startActivity(new Intent(context,BoleRankDetilsActivity.class).putExtra("boleId",boleId));
@@ -1364,7 +1366,7 @@ public class MainActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("ranking", ex.getMessage());
+                Log.e("ranking", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -1607,7 +1609,7 @@ public class MainActivity extends BaseActivity{
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
 
-                Log.e("getbanner", ex.getMessage());
+                Log.e("getbanner", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 

@@ -133,6 +133,7 @@ public class HomeRulesTest {
         opens(tap(main, "5", "1", "伯乐消息", lin, null), BoleMessageActivity.class, "page", 0);
         opens(tap(main, "5", "2", "伯乐消息", lin, null), BoleMessageDetilsActivity.class, "pushId", "77");
         opens(tap(main, "5", "3", "伯乐消息", lin, null), BoleBangDetilsActivity.class, "boleHelpId", "77");
+        assertNull(tap(main, "5", "4", "伯乐消息", lin, null));
         opens(tap(main, "6", "2", "招聘", lin, null), DetailsRecruitmentInformationActivity.class, "centreId", "77");
         assertNull(tap(main, "7", "", "等级", lin, "等级通知"));
         opens(tap(main, "8", "501-0", "职位", lin, null), BolePJobDetailsActivity.class, "jobWanfedId", "501");
@@ -205,5 +206,7 @@ public class HomeRulesTest {
         opens(link("name=502&type=2&jobAttribute=1"), BoleJ_JobDetailsActivity.class, "jobWanfedId", "502");
         opens(link("name=502&type=2&jobAttribute=2"), BoleL_JobDetailsActivity.class, "jobWanfedId", "502");
         assertNull(link("name=502&type=0"));
+        assertNull(link("name=502"));
+        opens(link("name=502&type=2"), BoleL_JobDetailsActivity.class, "jobWanfedId", "502");
     }
 }
