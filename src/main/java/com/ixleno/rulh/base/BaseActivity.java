@@ -103,6 +103,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The device's position from gps(). */
     public double latitude;
     public double longitude;
+    /** Waits for the first fix in gps(); removed once it arrives or the screen is destroyed. */
+    private LocationListener gpsListener;
 
     /** Camera output: file Uri, and the FileProvider Uri used from Android N on. */
     public Uri mUri;
@@ -380,11 +382,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             String provider = providers.contains(LocationManager.NETWORK_PROVIDER)
                     ? LocationManager.NETWORK_PROVIDER : providers.get(0);
-            locationManager.requestLocationUpdates(provider, 1000, 0, new LocationListener() {
+            if (gpsListener != null) {
+                locationManager.removeUpdates(gpsListener);
+            }
+            gpsListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     saveLocation(location);
                     locationManager.removeUpdates(this);
+                    if (gpsListener == this) {
+                        gpsListener = null;
+                    }
                 }
 
                 @Override
@@ -398,11 +406,24 @@ public abstract class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onProviderDisabled(String provider) {
                 }
-            });
+            };
+            locationManager.requestLocationUpdates(provider, 1000, 0, gpsListener);
         } catch (SecurityException e) {
             // No location permission granted: the position stays as it was.
             Log.e("gps", String.valueOf(e.getMessage()));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gpsListener != null) {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            if (locationManager != null) {
+                locationManager.removeUpdates(gpsListener);
+            }
+            gpsListener = null;
+        }
+        super.onDestroy();
     }
 
     private void saveLocation(Location location) {
