@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
     protected AVLoadingIndicatorDialog dialog;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // The container must not be null, or this throws.
         context = container.getContext();
         userSettings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
