@@ -48,9 +48,9 @@ public class CeHuaRes extends BaseModel {
 
     /**
      * Not static, so every instance needs an enclosing CeHuaRes and keeps a reference to it. It
-     * does not implement Serializable, unlike its outer class.
+     * implements Serializable, like its outer class.
      */
-    public class DataEntity {
+    public class DataEntity implements java.io.Serializable {
 
         /**
          * All fields are held as strings exactly as set; flags and numbers are not parsed here.
