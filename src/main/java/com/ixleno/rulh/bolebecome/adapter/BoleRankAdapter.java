@@ -146,9 +146,11 @@ public class BoleRankAdapter extends BaseAdapter {
             public void onClick(View view) {
                 if (!Check.isFastClick())
                     return;
-                // Checks the network only when the "Login" flag is set. Any failure sends the user
-                // to the login screen and closes this activity.
-                if (userSettings.getBoolean("Login", false) && activity.checkNetwork()) {
+                // Checks the network only when the "Login" flag is set. A missing flag sends the
+                // user to the login screen and closes this activity.
+                if (userSettings.getBoolean("Login", false)) {
+                    if (!activity.checkNetwork())
+                        return;
                     final AVLoadingIndicatorDialog dialog = new AVLoadingIndicatorDialog(context);
                     // Back can cancel the dialog, and onFinished dismisses it after success, error
                     // or cancel.
@@ -187,7 +189,7 @@ public class BoleRankAdapter extends BaseAdapter {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-                            Log.e("rankinglikes", ex.getMessage());
+                            Log.e("rankinglikes", String.valueOf(ex.getMessage()));
                             activity.ConnectFailed(ex.getMessage());
                         }
 
