@@ -140,10 +140,10 @@ public class HrDepartmentAdapter extends BaseAdapter {
                                 // with its code and message.
                                 if (booleanjson.getState() == 0) {
                                     activity.toastOnUi("删除成功!");
-                                    // Removes by the position captured when this row was bound.
+                                    // Removes the item this row was bound to from the current list.
                                     // notifyDataSetChanged rebinds the remaining rows so their
                                     // positions move up.
-                                    list.remove(position);
+                                    list.remove(hrDepartmentBean);
                                     notifyDataSetChanged();
                                 } else
                                     activity.Error(booleanjson.getState() + "", booleanjson.getMsg());
@@ -151,7 +151,7 @@ public class HrDepartmentAdapter extends BaseAdapter {
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-                                Log.e("recommend", ex.getMessage());
+                                Log.e("recommend", String.valueOf(ex.getMessage()));
                                 activity.ConnectFailed(ex.getMessage());
                             }
 
@@ -249,7 +249,7 @@ public class HrDepartmentAdapter extends BaseAdapter {
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-                                Log.e("recommend", ex.getMessage());
+                                Log.e("recommend", String.valueOf(ex.getMessage()));
                                 activity.ConnectFailed(ex.getMessage());
                             }
 
