@@ -132,8 +132,10 @@ public class BoleHelpHistoryActivity extends BaseActivity {
 
 
         // the request is sent one second later
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
+                timer.cancel();
                 Log.e("seachName",seachName+"    -");
                 Log.e("CURPAGE",CURPAGE+"    -");
                 // 请求参数
@@ -185,7 +187,7 @@ public class BoleHelpHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("records", ex.getMessage());
+                        Log.e("records", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -212,7 +214,7 @@ public class BoleHelpHistoryActivity extends BaseActivity {
 
             }
         };
-        new Timer().schedule(task, 1000);
+        timer.schedule(task, 1000);
     }
 
 }
