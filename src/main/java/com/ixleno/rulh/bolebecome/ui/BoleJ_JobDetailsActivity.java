@@ -227,7 +227,7 @@ public class BoleJ_JobDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("boledetailsget", ex.getMessage());
+                Log.e("boledetailsget", String.valueOf(ex.getMessage()));
                 toastOnUi("该岗位已被暂停或删除,请查看其他岗位");
                 finish();
             }
@@ -279,6 +279,9 @@ public class BoleJ_JobDetailsActivity extends BaseActivity {
             }
             case R.id.qzzwxqfenxiangicon: {
                 if (!Check.isFastClick()) {
+                    return;
+                }
+                if (data == null) {
                     return;
                 }
                 showqfenxiang();
