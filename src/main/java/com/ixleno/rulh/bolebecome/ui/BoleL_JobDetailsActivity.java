@@ -275,7 +275,7 @@ public class BoleL_JobDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-                    Log.e("boledetailsget", throwable.getMessage());
+                    Log.e("boledetailsget", String.valueOf(throwable.getMessage()));
                     // A network failure shows the same paused-or-deleted message as state "5" and
                     // closes the page.
                     toastOnUi("该岗位已被暂停或删除,请查看其他岗位");
@@ -544,6 +544,9 @@ public class BoleL_JobDetailsActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     // break here has the same effect as return in the other branches, since
                     // nothing runs after the switch.
+                    break;
+                }
+                if (data == null) {
                     break;
                 }
                 showqfenxiang();
