@@ -92,7 +92,7 @@ public class BoleListActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.e("getbole", ex.getMessage());
+                    Log.e("getbole", String.valueOf(ex.getMessage()));
                     ConnectFailed(ex.getMessage());
                 }
 
