@@ -235,7 +235,7 @@ public class BolePJobDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.e("boledetailsget", ex.getMessage());
+                    Log.e("boledetailsget", String.valueOf(ex.getMessage()));
                     toastOnUi("该岗位已被暂停或删除,请查看其他岗位");
                     BolePJobDetailsActivity.this.finish();
                 }
