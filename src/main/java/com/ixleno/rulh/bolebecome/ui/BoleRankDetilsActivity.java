@@ -124,7 +124,7 @@ public class BoleRankDetilsActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.e("details", ex.getMessage());
+                    Log.e("details", String.valueOf(ex.getMessage()));
                     ConnectFailed(ex.getMessage());
                 }
 
@@ -154,6 +154,10 @@ public class BoleRankDetilsActivity extends BaseActivity {
                 public void onSuccess(String result) {
                     Log.e("recom", result);
                     BolezhiweiList bolezhiweiList = new Gson().fromJson(result, BolezhiweiList.class);
+                    if (bolezhiweiList == null || bolezhiweiList.getData() == null
+                            || bolezhiweiList.getData().getContent() == null) {
+                        return;
+                    }
                     titles = bolezhiweiList.getData().getContent();
                     if (titles.size() != 0) {
                         ZhiweiGridAdapter zw = new ZhiweiGridAdapter(context, titles);
@@ -166,7 +170,7 @@ public class BoleRankDetilsActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.e("recom", ex.getMessage());
+                    Log.e("recom", String.valueOf(ex.getMessage()));
                     ConnectFailed(ex.getMessage());
                 }
 
@@ -239,7 +243,7 @@ public class BoleRankDetilsActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-                                Log.e("bolehelp", ex.getMessage());
+                                Log.e("bolehelp", String.valueOf(ex.getMessage()));
                                 ConnectFailed(ex.getMessage());
                             }
 
