@@ -63,14 +63,14 @@ public class BoleRecommendActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
-                ToShare(0," http://www.jobsite.example/register/login.html?pUserCode="+userSettings.getString("pUserCode",""),"这是我的星辰简历","个人简历");
+                ToShare(0,"http://www.jobsite.example/register/login.html?pUserCode="+userSettings.getString("pUserCode",""),"这是我的星辰简历","个人简历");
                 break;
 
             case R.id.quan:
                 if (!Check.isFastClick()) {
                     return;
                 }
-                ToShare(1," http://www.jobsite.example/register/login.html?pUserCode="+userSettings.getString("pUserCode",""),"这是我的星辰简历","个人简历");
+                ToShare(1,"http://www.jobsite.example/register/login.html?pUserCode="+userSettings.getString("pUserCode",""),"这是我的星辰简历","个人简历");
                 break;
         }
     }
@@ -90,8 +90,6 @@ public class BoleRecommendActivity extends BaseActivity {
             public void onSuccess(String s) {
                 Log.e("exchange", s);
                 Exchange allMoudel = new Gson().fromJson(s, Exchange.class);
-                boleWeekNum.setText("本周已推荐"+allMoudel.getData().getBoleWeekNum()+"个职位");
-                boleWeekData.setText("本周已兑换"+allMoudel.getData().getBoleWeekData()+"天推荐卡");
                 if (allMoudel.getState().equals("4")){
                     isbole.setText("暂不可兑换");
                 }else if (allMoudel.getState().equals("0")){
@@ -100,7 +98,10 @@ public class BoleRecommendActivity extends BaseActivity {
                     toastOnUi("身份认证过期,请登录");
                     startActivity(new Intent(context, LoginPasswordActivity.class));
                     finish();
+                    return;
                 }
+                boleWeekNum.setText("本周已推荐"+allMoudel.getData().getBoleWeekNum()+"个职位");
+                boleWeekData.setText("本周已兑换"+allMoudel.getData().getBoleWeekData()+"天推荐卡");
                 if (allMoudel.getData().getBoleWeekNum().equals("0")){
                     boleWeekNum.setText("本周尚未推荐职位");
                     isbole.setText("暂不可兑换");
@@ -109,7 +110,7 @@ public class BoleRecommendActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Log.e("exchange", throwable.getMessage());
+                Log.e("exchange", String.valueOf(throwable.getMessage()));
                 ConnectFailed(throwable.getMessage());
             }
 
