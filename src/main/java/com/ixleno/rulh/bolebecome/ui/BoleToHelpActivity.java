@@ -310,7 +310,7 @@ public class BoleToHelpActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable, boolean b) {
-                        Log.e("helptrickpeople", throwable.getMessage());
+                        Log.e("helptrickpeople", String.valueOf(throwable.getMessage()));
                         ConnectFailed(throwable.getMessage());
                     }
 
