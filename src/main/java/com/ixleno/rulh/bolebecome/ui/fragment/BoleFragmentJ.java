@@ -265,10 +265,11 @@ public class BoleFragmentJ extends BaseFragment {
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, final String sort) {
         Log.e("curPage", "" + refresh.toString());
         showDialog("");
-        Timer t = new Timer();
+        final Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
+                t.cancel();
                 RequestParams params = new RequestParams("https://api.example/person/wanfed/bolejob/get");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());  //请求头
                 params.addBodyParameter("pageNumber", String.valueOf(curPage));   //分页
@@ -333,7 +334,7 @@ public class BoleFragmentJ extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("bolejobget", ex.getMessage());
+                        Log.e("bolejobget", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
