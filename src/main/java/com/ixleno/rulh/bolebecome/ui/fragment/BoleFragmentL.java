@@ -71,13 +71,21 @@ public class BoleFragmentL extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume restarts all four tabs at page 1. It then reloads only the sort "1" tab
-        // into refresh_quanzhi, whichever tab was selected before.
+        // Every resume restarts all four tabs at page 1. It then reloads only the tab whose
+        // refresh layout is visible, into that layout.
         CURPAGE_quanzhi = 1;
         CURPAGE_juli = 1;
         CURPAGE_xinxi = 1;
         CURPAGE_pingfen = 1;
-        initData(1, true, refresh_quanzhi, "1");
+        if (refresh_juli.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_juli, "2");
+        } else if (refresh_xinxi.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_xinxi, "3");
+        } else if (refresh_pingfen.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_pingfen, "4");
+        } else {
+            initData(1, true, refresh_quanzhi, "1");
+        }
 
         // Show the expiry line only when a "time" value is stored. Otherwise hide the view
         // completely.
@@ -259,9 +267,11 @@ public class BoleFragmentL extends BaseFragment {
         showDialog("");
         // The request starts 700 ms after the call, on a new Timer. The loading dialog is already
         // showing during that wait.
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("https://api.example/person/wanfed/bolejob/get");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("pageNumber", String.valueOf(curPage));
@@ -325,7 +335,7 @@ public class BoleFragmentL extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("bolejobget", ex.getMessage());
+                        Log.e("bolejobget", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -349,7 +359,6 @@ public class BoleFragmentL extends BaseFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 700L);
     }
 }
