@@ -104,7 +104,7 @@ public class BoleFragmentP extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("boledateget", ex.getMessage());
+                Log.e("boledateget", "" + ex.getMessage());
                 ConnectFailed(ex.getMessage());
             }
 
@@ -254,9 +254,11 @@ public class BoleFragmentP extends BaseFragment {
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, final String sort) {
         Log.e("curPage", "" + refresh.toString());
         showDialog("");
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Log.e("区域", userSettings.getString("WorkAreaActivity", "西安"));
                 Log.e("职位2", userSettings.getString("personIndustry2", "职位2"));
                 Log.e("职位3", userSettings.getString("personFunction2", "职位3"));
@@ -310,7 +312,7 @@ public class BoleFragmentP extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("bolejobget", ex.getMessage());
+                        Log.e("bolejobget", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -331,7 +333,6 @@ public class BoleFragmentP extends BaseFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 700);
     }
 }
