@@ -101,9 +101,11 @@ public class RankAllFragment extends BaseFragment {
 
     public void initData(final int curPage, final boolean isRefresh, final String SeachName) {
         showDialog("");
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://api.service.example/bole-ranking/week-total");
                 RankReq rankReq = new RankReq();
                 rankReq.setCurrent(curPage);
@@ -146,7 +148,7 @@ public class RankAllFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("rankingA", ex.getMessage());
+                        Log.e("rankingA", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -172,7 +174,6 @@ public class RankAllFragment extends BaseFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 1000);
     }
 }
