@@ -70,9 +70,11 @@ public class RankWeekFragment extends BaseFragment {
 
     public void initData(final int curPage, final boolean isRefresh) {
         showDialog("");
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://api.service.example/bole-ranking/week-total");
                 RankReq rankReq = new RankReq();
                 rankReq.setCurrent(curPage);
@@ -111,7 +113,7 @@ public class RankWeekFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("rankingW", ex.getMessage());
+                        Log.e("rankingW", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -137,7 +139,6 @@ public class RankWeekFragment extends BaseFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 1000);
     }
 }
