@@ -196,6 +196,9 @@ public class BoleMoneyAdapter extends BaseAdapter {
                 viewholder.endPayTime.setText(contentEntity.getEndPayTime());
                 viewholder.endPayTime.setVisibility(View.VISIBLE);
 
+                viewholder.startPayTime.setText(contentEntity.getStartPayTime());
+                viewholder.startPayTime.setVisibility(View.VISIBLE);
+
                 viewholder.tv1.setTextColor(Color.parseColor("#4EC2AB"));
                 viewholder.iv1.setImageResource(R.mipmap.qzxxxqdangqian);
                 viewholder.tv2.setTextColor(Color.parseColor("#4EC2AB"));
