@@ -82,8 +82,8 @@ public class BoleRenwuAdapter extends BaseAdapter {
         BigDecimal b = new BigDecimal(f);
         //四舍五入保留两位小数
         double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        // intValue truncates, so any fraction left after scaling by 100 is dropped.
-        Double dd=new Double(f1*100);
+        // Rounding after scaling by 100 keeps a value like 0.57 from coming out as 56.
+        Double dd=new Double(Math.round(f1*100));
         Log.e("返回的两位数",dd.intValue()+"");
         Double t=new Double(dd.intValue());
         return t.intValue();
@@ -94,6 +94,7 @@ public class BoleRenwuAdapter extends BaseAdapter {
     }
     public void clear(){
         mDatas.clear();
+        this.notifyDataSetChanged();
     }
     /**
      * 更新列表
