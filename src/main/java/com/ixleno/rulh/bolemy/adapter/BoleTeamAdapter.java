@@ -205,7 +205,7 @@ public class BoleTeamAdapter extends BaseAdapter {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-                            Log.e("invitaBole", ex.getMessage());
+                            Log.e("invitaBole", String.valueOf(ex.getMessage()));
                             // Failure handling is left to the activity.
                             teamBoleActivity.ConnectFailed(ex.getMessage());
                         }
