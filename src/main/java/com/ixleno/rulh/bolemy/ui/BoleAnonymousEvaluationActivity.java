@@ -126,7 +126,7 @@ public class BoleAnonymousEvaluationActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-                            Log.e("bolecommentget", ex.getMessage());
+                            Log.e("bolecommentget", String.valueOf(ex.getMessage()));
                             ConnectFailed(ex.getMessage());
 
                         }
@@ -217,7 +217,7 @@ public class BoleAnonymousEvaluationActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.e("bolecommentget", ex.getMessage());
+                    Log.e("bolecommentget", String.valueOf(ex.getMessage()));
                     ConnectFailed(ex.getMessage());
 
                 }
