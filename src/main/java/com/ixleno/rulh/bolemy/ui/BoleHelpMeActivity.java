@@ -82,9 +82,11 @@ public class BoleHelpMeActivity extends BaseActivity {
             dialog.setMessage("Loading...");
             dialog.show();
             // the request is sent after a short delay so the loading dialog is visible
+            Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     RequestParams params = new RequestParams("http://app-server.example/person/bole/helpnum");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("boleId", userSettings.getString("boleId", ""));
@@ -118,7 +120,7 @@ public class BoleHelpMeActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-                            Log.e("bolehelpnum", ex.getMessage());
+                            Log.e("bolehelpnum", String.valueOf(ex.getMessage()));
                             ConnectFailed(ex.getMessage());
 
                         }
@@ -145,7 +147,6 @@ public class BoleHelpMeActivity extends BaseActivity {
                     });
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 700);
         }
 
