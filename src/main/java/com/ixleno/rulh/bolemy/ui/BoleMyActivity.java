@@ -275,7 +275,7 @@ public class BoleMyActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-                                Log.e("bolegroomjob", ex.getMessage());
+                                Log.e("bolegroomjob", String.valueOf(ex.getMessage()));
                                 ConnectFailed(ex.getMessage());
                             }
 
@@ -301,7 +301,8 @@ public class BoleMyActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.e("getbole", ex.getMessage());
+                    Log.e("getbole", String.valueOf(ex.getMessage()));
+                    ConnectFailed(ex.getMessage());
                 }
 
                 @Override
