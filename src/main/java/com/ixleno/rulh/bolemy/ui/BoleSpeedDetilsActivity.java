@@ -588,7 +588,7 @@ public class BoleSpeedDetilsActivity extends BaseActivity {
                 public void onError(Throwable ex, boolean isOnCallback) {
                     // A failed request only logs and reports the message. The views keep whatever
                     // they showed before.
-                    Log.e("bolerecommenddetails", ex.getMessage());
+                    Log.e("bolerecommenddetails", String.valueOf(ex.getMessage()), ex);
                     ConnectFailed(ex.getMessage());
                 }
 
