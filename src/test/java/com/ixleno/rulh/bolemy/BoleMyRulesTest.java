@@ -134,8 +134,10 @@ public class BoleMyRulesTest {
         EditText name = card.findViewById(R.id.edit_name);
         AppRun.waitUntil("the card", () -> name.getText().toString().equals("旧名伯乐"));
         name.setText("");
+        ShadowToast.reset();
         BoleSteps.tap(card, R.id.tonext);
-        AppRun.waitUntil("the answer", card::isFinishing);
+        AppRun.waitUntil("the refusal", () -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!card.isFinishing());
         BoleMyActivity again = AppRun.start(new Intent(card, BoleMyActivity.class));
         AppRun.waitUntil("the home", () -> text(again, R.id.text4).contains("/"));
         assertEquals("旧名伯乐", text(again, R.id.name_0));

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ixleno.rulh.R;
+import com.ixleno.rulh.base.AllMoudel;
 import com.ixleno.rulh.base.BaseActivity;
 import com.ixleno.rulh.bolebecome.ui.BoleChoseWorkActivity;
 import com.ixleno.rulh.bolemy.bean.MyBole;
@@ -82,7 +83,11 @@ public class BoleUpImaActivity extends BaseActivity {
                         return "";
                     }
                     else if (getTextLength(dest.toString())==0){
-                        return source.toString().substring(0,5);
+                        int keep = 0;
+                        while (getTextLength(source.toString().substring(0,keep+1))<=10){
+                            keep++;
+                        }
+                        return source.toString().substring(0,keep);
                     }else {
                         // Keeps 5 - ceil(destLen / 2) characters of the new input, sized as if
                         // each one counts 2 units. With 3 units present that is 5 - 2 = 3
@@ -152,7 +157,7 @@ public class BoleUpImaActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.e("getboleinfo",ex.getMessage());
+                    Log.e("getboleinfo",String.valueOf(ex.getMessage()));
                     ConnectFailed(ex.getMessage());
                 }
 
@@ -226,6 +231,11 @@ public class BoleUpImaActivity extends BaseActivity {
                     x.http().post(params, new Callback.CacheCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
+                            AllMoudel reply = new Gson().fromJson(result,AllMoudel.class);
+                            if (!StringUtils.equals(reply.getState(),"0")){
+                                Error(reply.getState(),reply.getMsg());
+                                return;
+                            }
                             toastOnUi("保存成功");
                             // After an update the screen just closes. After a first add it opens
                             // BoleChoseWorkActivity when the "BoleBecome" setting is true, and
@@ -246,7 +256,7 @@ public class BoleUpImaActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-                            Log.e("bolefistadd",ex.getMessage());
+                            Log.e("bolefistadd",String.valueOf(ex.getMessage()));
                             ConnectFailed(ex.getMessage());
                         }
 
