@@ -81,8 +81,10 @@ public class BolerenwuActivity extends BaseActivity {
 
     private void initData(int CURPAGE, final boolean Isrefresh, final MaterialRefreshLayout refresh, String type) {
         showDialog("");
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://api.example/person/bole/boletask");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId",""));
@@ -112,7 +114,7 @@ public class BolerenwuActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("boletask", ex.getMessage());
+                        Log.e("boletask", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -138,7 +140,6 @@ public class BolerenwuActivity extends BaseActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task,700);
     }
 }
