@@ -49,6 +49,8 @@ public class PersonnelListActivity extends BaseActivity{
     private static int CURPAGE = 1;
     @ViewInject(R.id.edit_name)
     private TextView edit_name;
+    // Filter of the most recent list request, reused by load-more.
+    private String lastSearch = "all";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class PersonnelListActivity extends BaseActivity{
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                initData(CURPAGE, false,refresh,"all");
+                initData(CURPAGE, false,refresh,lastSearch);
             }
         });
         p_listView.setAdapter(adapter);
@@ -110,13 +112,16 @@ public class PersonnelListActivity extends BaseActivity{
     }
 
     private void initData(int  curPage ,final boolean Isrefresh, final MaterialRefreshLayout refresh, String search) {
+        lastSearch = search;
         final AVLoadingIndicatorDialog loadingDialog = new AVLoadingIndicatorDialog(context);
         loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setMessage("Loading...");
         loadingDialog.show();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://api.example/person/bole/treasurynum");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId",""));
@@ -151,7 +156,7 @@ public class PersonnelListActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("boletreasurynum", ex.getMessage());
+                        Log.e("boletreasurynum", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -177,7 +182,6 @@ public class PersonnelListActivity extends BaseActivity{
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task,700);
     }
 
