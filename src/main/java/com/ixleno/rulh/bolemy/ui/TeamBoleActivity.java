@@ -107,6 +107,8 @@ public class TeamBoleActivity extends BaseActivity {
     ArrayList<Childbole.DataBean.ContentBean> mDatas=new ArrayList<Childbole.DataBean.ContentBean>();
     private String typeNumber="1";
     private String superiorBoleId;
+    // Filter of the most recent list request, reused by load-more.
+    private String lastSearch = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -151,7 +153,7 @@ public class TeamBoleActivity extends BaseActivity {
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                initData(CURPAGE,false,refresh,"",typeNumber);
+                initData(CURPAGE,false,refresh,lastSearch,typeNumber);
 
             }
         });
@@ -196,7 +198,7 @@ public class TeamBoleActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("superiorbole", ex.getMessage());
+                Log.e("superiorbole", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -242,7 +244,7 @@ public class TeamBoleActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("mybole", ex.getMessage());
+                Log.e("mybole", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -258,15 +260,18 @@ public class TeamBoleActivity extends BaseActivity {
     }
 
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, final String search, final String typeNumber) {
+        lastSearch = search;
         final AVLoadingIndicatorDialog dialog1 = new AVLoadingIndicatorDialog(context);
         dialog1.setCancelable(true);
         dialog1.setCanceledOnTouchOutside(false);
         dialog1.setMessage("Loading...");
         dialog1.show();
 
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
 
                 RequestParams params = new RequestParams("http://api.example/person/bole/boleteam/childbole/modify");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
@@ -313,7 +318,7 @@ public class TeamBoleActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("boletreasurynum", ex.getMessage());
+                        Log.e("boletreasurynum", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -334,7 +339,6 @@ public class TeamBoleActivity extends BaseActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 700);
     }
 
