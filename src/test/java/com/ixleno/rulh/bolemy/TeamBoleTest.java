@@ -93,6 +93,8 @@ public class TeamBoleTest {
         AppRun.pause();
         row(list, 0).findViewById(R.id.team_bole_item).performClick();
         TeamBoleDetailsActivity page = AppRun.next(team, TeamBoleDetailsActivity.class);
+        AppRun.pause();
+        page.findViewById(R.id.rig_view).performClick(); // before the profile arrives it does nothing
 
         AppRun.waitUntil("the profile", () -> text(page, R.id.boleName).equals("成员" + n));
         assertEquals(TeamPeople.profile(member, "humanPhone"), text(page, R.id.humanPhone));

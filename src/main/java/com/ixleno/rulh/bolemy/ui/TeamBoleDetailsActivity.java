@@ -144,6 +144,9 @@ public class TeamBoleDetailsActivity extends BaseActivity {
     // 当前页码
     private static int CURPAGE = 1;
 
+    // Filter of the most recent list request, reused by load-more.
+    private String lastSea = "";
+
     /**
      * This is the adapter's initial list. Each non-empty page replaces this reference rather than
      * being appended to it.
@@ -156,6 +159,7 @@ public class TeamBoleDetailsActivity extends BaseActivity {
      * list, otherwise as a load-more. "sea" is the search filter, and "" means no filter.
      */
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, final String sea) {
+        lastSea = sea;
         final AVLoadingIndicatorDialog loadingDialog = new AVLoadingIndicatorDialog(context);
         // Back cancels the loading dialog but an outside touch does not. onFinished dismisses it
         // in every case.
@@ -165,9 +169,11 @@ public class TeamBoleDetailsActivity extends BaseActivity {
         loadingDialog.show();
 
         // The request is posted from a Timer thread 700 ms later. Each call creates its own Timer.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("https://api.example/person/bole/boleteam/lowerbole");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", boleId);
@@ -222,7 +228,7 @@ public class TeamBoleDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("lowerbole", ex.getMessage());
+                        Log.e("lowerbole", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -252,7 +258,6 @@ public class TeamBoleDetailsActivity extends BaseActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 700); // 延迟执行
     }
 
@@ -280,7 +285,7 @@ public class TeamBoleDetailsActivity extends BaseActivity {
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {//加载更多时
                 // CURPAGE holds the next page to fetch. For example, after a refresh loads page 1
                 // it is 2, so this call asks for page 2.
-                initData(CURPAGE, false, refresh, "");
+                initData(CURPAGE, false, refresh, lastSea);
             }
         });
         list.setAdapter(adapter);
@@ -318,7 +323,7 @@ public class TeamBoleDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("childboledetails", ex.getMessage());
+                Log.e("childboledetails", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -380,6 +385,9 @@ public class TeamBoleDetailsActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
+                if (boleDetails == null || boleDetails.getData() == null) {
+                    return;
+                }
                 // Holds the role that the confirmation names. The order is 伯乐 → 合伙人 → 高级合伙人.
                 String ss = "";
                 if (boleDetails.getData().getUserRole().equals("伯乐")) {
@@ -421,7 +429,7 @@ public class TeamBoleDetailsActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-                                Log.e("recommendbole", ex.getMessage());
+                                Log.e("recommendbole", String.valueOf(ex.getMessage()));
                                 ConnectFailed(ex.getMessage());
                             }
 
