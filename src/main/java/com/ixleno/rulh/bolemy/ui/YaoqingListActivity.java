@@ -89,7 +89,7 @@ public class YaoqingListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("record", ex.getMessage());
+                Log.e("record", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
