@@ -104,7 +104,7 @@ public class BoleFragmentB extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("ordersum", ex.getMessage());
+                Log.e("ordersum", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
