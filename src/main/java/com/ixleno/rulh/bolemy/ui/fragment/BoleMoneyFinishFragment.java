@@ -70,9 +70,11 @@ public class BoleMoneyFinishFragment extends BaseFragment {
 
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, final String s) {
         showDialog("");
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://app.example-service.example/person/bole/commission/get/v2");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId", ""));
@@ -122,7 +124,7 @@ public class BoleMoneyFinishFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("bolecommissionget", ex.getMessage());
+                        Log.e("bolecommissionget", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -145,7 +147,7 @@ public class BoleMoneyFinishFragment extends BaseFragment {
             }
         };
 
-        new Timer().schedule(task, 700);
+        timer.schedule(task, 700);
     }
 
 }
