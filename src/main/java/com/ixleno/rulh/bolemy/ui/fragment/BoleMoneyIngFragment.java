@@ -71,9 +71,11 @@ public class BoleMoneyIngFragment extends BaseFragment {
 
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, final String s) {
         showDialog("");
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://app.example-service.example/person/bole/commission/get/v2");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId", ""));
@@ -123,7 +125,7 @@ public class BoleMoneyIngFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("bolecommissionget", ex.getMessage());
+                        Log.e("bolecommissionget", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -146,6 +148,6 @@ public class BoleMoneyIngFragment extends BaseFragment {
             }
         };
 
-        new Timer().schedule(task, 700);
+        timer.schedule(task, 700);
     }
 }
