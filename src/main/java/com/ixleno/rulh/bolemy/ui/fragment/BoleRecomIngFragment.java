@@ -84,9 +84,11 @@ public class BoleRecomIngFragment extends BaseFragment {
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, String type) {
         // Dismissed in onFinished, after the 700 ms delay and the request.
         showDialog("");
+        final Timer timer=new Timer();
         TimerTask timerTask=new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // curPage is captured at call time, so resetting CURPAGE during the delay does not
                 // alter this request.
                 RequestParams params = new RequestParams("https://api.jobs.example/person/bole/recommend");
@@ -134,7 +136,7 @@ public class BoleRecomIngFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e, boolean b) {
-                        Log.e("bolerecommend", e.getMessage());
+                        Log.e("bolerecommend", String.valueOf(e.getMessage()));
                         ConnectFailed(e.getMessage());
                     }
 
@@ -160,7 +162,6 @@ public class BoleRecomIngFragment extends BaseFragment {
             }
         };
         // A separate Timer per call; the request is posted from its thread after 700 ms.
-        Timer timer=new Timer();
         timer.schedule(timerTask,700);
     }
 }
