@@ -53,8 +53,8 @@ public class BoleT_one_Fragment extends BaseFragment {
             monthType = bundle.getString("monthType");
             type = bundle.getString("type");
         }
-        Log.e("monthType", monthType);
-        Log.e("type", type);
+        Log.e("monthType", String.valueOf(monthType));
+        Log.e("type", String.valueOf(type));
         adapter = new BoleTAdapter(context, mDatas);
         refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
@@ -82,9 +82,11 @@ public class BoleT_one_Fragment extends BaseFragment {
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, String value) {
         showDialog("");
         // 延时700毫秒后请求订单列表
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams(HttpConstant.orderlist);
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId", ""));
@@ -130,7 +132,7 @@ public class BoleT_one_Fragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("orderlist", ex.getMessage());
+                        Log.e("orderlist", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -152,7 +154,6 @@ public class BoleT_one_Fragment extends BaseFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 700);
     }
 
