@@ -287,6 +287,9 @@ public class OutputEducationalBirthday extends BaseActivity {
                     }
                     break;
                 case UCrop.REQUEST_CROP:
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
                     LogUtils.i("onActivityResult: " + UCrop.getOutput(data));
                     Glide.with(this)
                             .load(UCrop.getOutput(data))
