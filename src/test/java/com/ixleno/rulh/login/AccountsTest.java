@@ -161,6 +161,10 @@ public class AccountsTest {
         }
         assertNull(shadowOf(register).peekNextStartedActivity());
         assertNull(LogIn.smsCode("13711112222"));
+        EditText password = register.findViewById(R.id.zcmima);
+        password.setText("abc123");
+        password.getText().append("abcdefghij12345"); // a paste past the 20 limit is cut, not a crash
+        assertEquals("abc123abcdefghij1234", password.getText().toString());
 
         LoginPasswordActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginPasswordActivity.class));
         type(login, R.id.mmdlshurushouji, LogIn.PHONE);

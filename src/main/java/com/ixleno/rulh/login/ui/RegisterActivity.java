@@ -90,16 +90,16 @@ public class RegisterActivity extends BaseActivity {
                     else if (BoleUpImaActivity.getTextLength(dest.toString()) == 0) { //第一次输入
                         // With an empty field, an over-long paste keeps only the first 20
                         // characters of the source.
-                        return source.toString().substring(0, 20);
+                        return source.toString().substring(0, Math.min(source.length(), 20));
                     } else {
-                        // The number of source characters kept is 20 minus half the current
-                        // measured length, rounded up. A measured 6 keeps 17 characters; a
-                        // measured 7 keeps 20 - 4 = 16.
+                        // The number of source characters kept is 20 minus the current measured
+                        // length, and never more than the source holds. A measured 6 keeps 14
+                        // characters; a measured 7 keeps 13.
                         if (BoleUpImaActivity.getTextLength(dest.toString()) % 2 == 0)
                         {
-                            return source.toString().substring(0, 20 - BoleUpImaActivity.getTextLength(dest.toString()) / 2);
+                            return source.toString().substring(0, Math.min(source.length(), 20 - BoleUpImaActivity.getTextLength(dest.toString())));
                         } else {
-                            return source.toString().substring(0, 20 - (BoleUpImaActivity.getTextLength(dest.toString()) / 2 + 1));
+                            return source.toString().substring(0, Math.min(source.length(), 20 - BoleUpImaActivity.getTextLength(dest.toString())));
                         }
                     }
                 }
@@ -112,19 +112,19 @@ public class RegisterActivity extends BaseActivity {
         zcshoujihao.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Same rule as the password filter with a limit of 11. A measured 4 keeps 11 - 2 =
-                // 9 source characters; a measured 5 keeps 11 - 3 = 8.
+                // Same rule as the password filter with a limit of 11. A measured 4 keeps 11 - 4 =
+                // 7 source characters; a measured 5 keeps 11 - 5 = 6.
                 if (BoleUpImaActivity.getTextLength(dest.toString()) + BoleUpImaActivity.getTextLength(source.toString()) > 11) {
                     if (BoleUpImaActivity.getTextLength(dest.toString()) >= 11)  //已经满了，不能再输入
                         return "";
                     else if (BoleUpImaActivity.getTextLength(dest.toString()) == 0) { //第一次输入
-                        return source.toString().substring(0, 11);
+                        return source.toString().substring(0, Math.min(source.length(), 11));
                     } else {
                         if (BoleUpImaActivity.getTextLength(dest.toString()) % 2 == 0)
                         {
-                            return source.toString().substring(0, 11 - BoleUpImaActivity.getTextLength(dest.toString()) / 2);
+                            return source.toString().substring(0, Math.min(source.length(), 11 - BoleUpImaActivity.getTextLength(dest.toString())));
                         } else {
-                            return source.toString().substring(0, 11 - (BoleUpImaActivity.getTextLength(dest.toString()) / 2 + 1));
+                            return source.toString().substring(0, Math.min(source.length(), 11 - BoleUpImaActivity.getTextLength(dest.toString())));
                         }
                     }
                 }
@@ -282,11 +282,11 @@ public class RegisterActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(String result) {
                                         Log.e("USER_PASSWORD", "login response received");
-                                        toastOnUi("登录成功");
                                         //解析Josn
                                         try {
                                             JSONObject jsonobject = new JSONObject(result);
                                             if (jsonobject.getString("state").equals("0")) {
+                                                toastOnUi("登录成功");
                                                 // isNot "0": data is stored whole as baseTokenInfo,
                                                 // with no token key, and the user goes on to
                                                 // OutputNameActivity.
