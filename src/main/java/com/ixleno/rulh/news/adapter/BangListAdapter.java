@@ -218,6 +218,8 @@ public class BangListAdapter extends BaseAdapter {
                 setlistlabel(newsListBean2.getNewsType(), newsListBean2.getNewsInvite(), newsListBean2.getNewsAudition(), holder2.news_details2_item1_head_portrait, holder2.news_details2_item1_Label);
                 if (newsListBean2.getNewsInvite().equals("2") && CenterAudition.equals("2")) {
                     holder2.changeTime.setVisibility(View.VISIBLE);
+                } else {
+                    holder2.changeTime.setVisibility(View.GONE);
                 }
                 holder2.changeTime.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -231,6 +233,8 @@ public class BangListAdapter extends BaseAdapter {
                 if (CenterAudition.equals("10") | CenterAudition.equals("11") | CenterAudition.equals("8")) {
                     finalShow[0] = false;
                 }
+                holder2.news_details2_item1.setVisibility(View.GONE);
+                holder2.type.setText("");
                 if (newsListBean2.getNewsAudition().equals("0")) {
                     holder2.type.setText("（已接受）");
                     holder2.type.setTextColor(Color.parseColor("#4FC1AA"));
@@ -265,6 +269,8 @@ public class BangListAdapter extends BaseAdapter {
                 setlistlabel(newsListBean3.getNewsType(), newsListBean3.getNewsInvite(), newsListBean3.getNewsAudition(), holder3.news_details2_item1_head_portrait, holder3.news_details2_item1_Label);
                 if (newsListBean3.getNewsInvite().equals("3") && newsListBean3.getNewsAudition().equals("4")) {
                     holder3.news_details2_item1_jinru.setVisibility(View.GONE);
+                } else {
+                    holder3.news_details2_item1_jinru.setVisibility(View.VISIBLE);
                 }
                 if ((CenterAudition.equals("10")) | CenterAudition.equals("11") | CenterAudition.equals("8")) {
                 } else {
@@ -567,6 +573,8 @@ public class BangListAdapter extends BaseAdapter {
     }
 
     public void setlistlabel(String type, String newsInvite, String newsAudition, ImageView imageView, TextView textView) {
+        textView.setText("");
+        imageView.setImageResource(R.mipmap.msxqyitoudi);
         if (newsInvite.equals("0")) {
             textView.setText("已推荐");
             imageView.setImageResource(R.mipmap.msxqyitoudi);
