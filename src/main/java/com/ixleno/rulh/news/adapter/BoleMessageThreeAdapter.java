@@ -259,6 +259,7 @@ public class BoleMessageThreeAdapter extends BaseAdapter {
 
     public void clear() {
         mDatas.clear();
+        notifyDataSetChanged();
     }
 
     /**
