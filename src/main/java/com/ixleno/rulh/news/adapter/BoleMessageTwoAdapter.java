@@ -17,6 +17,7 @@ import com.ixleno.rulh.news.ui.BoleMessageDetilsActivity;
 import com.ixleno.rulh.utils.Check;
 import com.ixleno.rulh.widget.CircleImageView;
 
+import java.util.Iterator;
 import java.util.List;
 
 import org.xutils.common.util.DensityUtil;
@@ -137,11 +138,12 @@ public class BoleMessageTwoAdapter extends BaseAdapter {
     }
 
     /**
-     * Empties the list in place without notifyDataSetChanged(). Because the constructor stores the
+     * Empties the list in place and calls notifyDataSetChanged(). Because the constructor stores the
      * caller's list itself, that list is emptied too.
      */
     public void clear(){
         mDatas.clear();
+        this.notifyDataSetChanged();
     }
 
     public class ViewHolder{
@@ -163,9 +165,10 @@ public class BoleMessageTwoAdapter extends BaseAdapter {
             mDatas = list;
         } else {
             for (Recomget.DataEntity.ContentEntity hd : mDatas) {
-                for (Recomget.DataEntity.ContentEntity thd : list) {
+                for (Iterator<Recomget.DataEntity.ContentEntity> it = list.iterator(); it.hasNext(); ) {
+                    Recomget.DataEntity.ContentEntity thd = it.next();
                     if (hd.equals(thd)) {
-                        list.remove(thd);
+                        it.remove();
                     }
                 }
             }
