@@ -258,11 +258,11 @@ public class CentreListAdapter extends BaseAdapter {
                 // accepted ("0") or rejected ("1").
                 boolean show;
                 // The change-time strip is only made visible for invite "2" while the centre state
-                // is "2". Nothing here hides it again except the rejected branch below.
-                if (ccc.getNewsInvite().equals("2")) {
-                    if (CenterAudition.equals("2")) {
-                        holder2.changeTime.setVisibility(View.VISIBLE);
-                    }
+                // is "2", and hidden otherwise.
+                if (ccc.getNewsInvite().equals("2") && CenterAudition.equals("2")) {
+                    holder2.changeTime.setVisibility(View.VISIBLE);
+                } else {
+                    holder2.changeTime.setVisibility(View.GONE);
                 }
 
                 // The change-time strip places a phone call to the interview contact; it does not
@@ -280,6 +280,9 @@ public class CentreListAdapter extends BaseAdapter {
                 } else {
                     show = true;
                 }
+                holder2.type.setText("");
+                holder2.news_details2_item1.setVisibility(View.GONE);
+                holder2.news_details2_item1_description.setVisibility(View.VISIBLE);
                 if (ccc.getNewsAudition().equals("0")) {
                     holder2.type.setText("（已接受）");
                     holder2.type.setTextColor(Color.parseColor("#4FC1AA"));
@@ -326,6 +329,8 @@ public class CentreListAdapter extends BaseAdapter {
                 if (xx.getNewsInvite().equals("3") && xx.getNewsAudition().equals("4")) {
 
                     holder3.news_details2_item1_jinru.setVisibility(View.GONE);
+                } else {
+                    holder3.news_details2_item1_jinru.setVisibility(View.VISIBLE);
                 }
 
                 // For centre states "10", "11" and "8" binding returns before a click listener is
@@ -617,9 +622,11 @@ public class CentreListAdapter extends BaseAdapter {
     /**
      * The checks run in order and do not return early, so a later block can overwrite an earlier
      * label. Only newsInvite "3" reaches the JobAttribute block. A value that matches no branch
-     * leaves the label and icon from the previous bind on a recycled view.
+     * leaves the layout's empty label and first icon.
      */
     public void setlistlabel(String newsInvite, String newsAudition, ImageView h, TextView l) {
+        l.setText("");
+        h.setImageResource(R.mipmap.msxqyitoudi);
         if (newsInvite.equals("0")) {
             l.setText("已投递");
             h.setImageResource(R.mipmap.msxqyitoudi);
@@ -630,8 +637,7 @@ public class CentreListAdapter extends BaseAdapter {
             h.setImageResource(R.mipmap.msxqbeichakan);
         }
 
-        // Audition "1" changes only the text and "2" clears it; neither branch sets an icon, so
-        // the icon keeps its previous image.
+        // Audition "1" changes only the text and "2" clears it; neither branch sets an icon.
         if (newsInvite.equals("2")) {
             if (newsAudition.equals("0")) {
                 l.setText("待面试");
