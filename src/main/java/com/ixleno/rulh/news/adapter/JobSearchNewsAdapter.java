@@ -19,6 +19,7 @@ import com.ixleno.rulh.utils.Check;
 import com.ixleno.rulh.utils.DateUtil;
 import com.ixleno.rulh.widget.CircleImageView;
 
+import java.util.Iterator;
 import java.util.List;
 
 import org.xutils.common.util.DensityUtil;
@@ -230,9 +231,9 @@ public class JobSearchNewsAdapter extends BaseAdapter {
             jobSearchNewsList = list;
         } else {
             for (Centrelistget.DataEntity.ContentEntity hd : jobSearchNewsList) {
-                for (Centrelistget.DataEntity.ContentEntity thd : list) {
-                    if (hd.equals(thd)) {
-                        list.remove(thd);
+                for (Iterator<Centrelistget.DataEntity.ContentEntity> it = list.iterator(); it.hasNext(); ) {
+                    if (hd.equals(it.next())) {
+                        it.remove();
                     }
                 }
             }
