@@ -191,7 +191,7 @@ public class AnonymousEvaluationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("jobcommentPut", ex.getMessage().toString());
+                        Log.e("jobcommentPut", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
