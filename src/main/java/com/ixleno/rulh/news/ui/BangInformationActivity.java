@@ -89,7 +89,6 @@ public class BangInformationActivity extends BaseActivity {
     }
 
     public void onRef(){
-        super.onResume();
         centreId = getIntent().getStringExtra("centreId");
         CenterAudition = getIntent().getStringExtra("CenterAudition");
 
@@ -229,7 +228,7 @@ public class BangInformationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("helptricknews", ex.getMessage());
+                Log.e("helptricknews", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
