@@ -292,7 +292,7 @@ public class BoleBangDetilsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("helptrickdetails", ex.getMessage());
+                Log.e("helptrickdetails", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -420,7 +420,7 @@ public class BoleBangDetilsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("helptrickpeople", ex.getMessage());
+                        Log.e("helptrickpeople", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -621,6 +621,7 @@ public class BoleBangDetilsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toastOnUi("学历获取失败");
                 }
             }
 
