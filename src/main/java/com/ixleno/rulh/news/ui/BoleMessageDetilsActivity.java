@@ -115,7 +115,7 @@ public class BoleMessageDetilsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("recomdetailsget", ex.getMessage());
+                Log.e("recomdetailsget", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -222,7 +222,7 @@ public class BoleMessageDetilsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("recomanswer", ex.getMessage());
+                Log.e("recomanswer", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
