@@ -81,9 +81,11 @@ public class BeViewedFragment extends BaseFragment {
         dialog.setMessage("Loading");
         dialog.show();
 
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://api.example/job/basic/centrelist/get");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("humanId", SharedPrefer.getHumanId());
@@ -139,7 +141,6 @@ public class BeViewedFragment extends BaseFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 700);
 
     }
