@@ -75,9 +75,11 @@ public class BoleMessageOneFragment extends BaseFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage("Loading");
         dialog.show();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://api.example/job/basic/bolerespond/get");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("humanId", SharedPrefer.getHumanId());
@@ -113,7 +115,7 @@ public class BoleMessageOneFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("bolerespondget", ex.getMessage());
+                        Log.e("bolerespondget", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -134,7 +136,6 @@ public class BoleMessageOneFragment extends BaseFragment {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 700);
     }
 }
