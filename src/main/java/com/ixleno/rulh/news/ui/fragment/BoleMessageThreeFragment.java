@@ -77,10 +77,11 @@ public class BoleMessageThreeFragment extends BaseFragment {
 
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh) {
         showDialog("");
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams helptrickget = new RequestParams("http://api.jobs.example/bolefast/helptrick/get");
                 helptrickget.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 helptrickget.addBodyParameter("humanId", SharedPrefer.getHumanId());
@@ -128,7 +129,7 @@ public class BoleMessageThreeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("helptrickget", ex.getMessage());
+                        Log.e("helptrickget", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
 
                     }
