@@ -74,10 +74,11 @@ public class BoleMessageTwoFragment extends BaseFragment {
 
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh) {
         showDialog("");
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams recomget = new RequestParams("http://api.jobs.example/job/basic/bole/recom/get");
                 recomget.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 recomget.addBodyParameter("humanId", SharedPrefer.getHumanId());
@@ -117,7 +118,7 @@ public class BoleMessageTwoFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("recomget", ex.getMessage());
+                        Log.e("recomget", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
 
                     }
