@@ -94,10 +94,11 @@ public class DeliveredFragment extends BaseFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage("Loading");
         dialog.show();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
 
                 RequestParams centrelistget = new RequestParams("http://api.jobs.example/job/basic/centrelist/get");
                 centrelistget.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
@@ -114,7 +115,9 @@ public class DeliveredFragment extends BaseFragment {
                         Centrelistget centrelistget = gson.fromJson(result, Centrelistget.class);
                         if (centrelistget.getState().equals("0")) {
                             JobSearchNewsActivity activity = (JobSearchNewsActivity) getActivity();
-                            activity.initDataBadge("3",activity);
+                            if (activity != null) {
+                                activity.initDataBadge("3",activity);
+                            }
                             //说明还有数据，进行+1,下次加载时，会去加载第二页，而不是第一页
                             if (centrelistget.getData().getContent().size() != 0) {
                                 jobSearchNewsBeans = centrelistget.getData().getContent();
