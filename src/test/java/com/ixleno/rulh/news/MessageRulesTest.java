@@ -62,6 +62,7 @@ public class MessageRulesTest {
         finished.getOnItemLongClickListener().onItemLongClick(finished, row, at, at);
         AppRun.tap(AppRun.dialog(), "删除");
         AppRun.waitUntil("the removal", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil("the row gone", () -> News.find(finished, "行政总厨") < 0);
         ListView again = News.tab(news, R.id.qzxxlbywc);
         News.row(again, "销售经理");
         assertEquals(-1, News.find(again, "行政总厨"));

@@ -105,6 +105,9 @@ public class ToBeEvaluatedFragment extends BaseFragment {
                 AllMoudel allMoudel = new Gson().fromJson(s, AllMoudel.class);
                 if (allMoudel.getState().equals("0")) {
                     toastOnUi(allMoudel.getMsg());
+                    dismissDialog();
+                    CURPAGE = 1;
+                    initData(1, true, refresh);
                 } else {
                     Error(allMoudel.getState(), allMoudel.getMsg());
                 }
@@ -136,9 +139,11 @@ public class ToBeEvaluatedFragment extends BaseFragment {
 
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh) {
         showDialog("");
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams requestParams = new RequestParams("http://jobs.recruit.example/job/basic/centrelist/get");
                 requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 requestParams.addBodyParameter("humanId", SharedPrefer.getHumanId());
@@ -152,7 +157,9 @@ public class ToBeEvaluatedFragment extends BaseFragment {
                         Centrelistget allMoudel = new Gson().fromJson(s, Centrelistget.class);
                         if (allMoudel.getState().equals("0")) {
                             JobSearchNewsActivity jobSearchNewsActivity = (JobSearchNewsActivity) getActivity();
-                            jobSearchNewsActivity.initDataBadge("4", jobSearchNewsActivity);
+                            if (jobSearchNewsActivity != null) {
+                                jobSearchNewsActivity.initDataBadge("4", jobSearchNewsActivity);
+                            }
                             List<Centrelistget.DataEntity.ContentEntity> list = allMoudel.getData().getContent();
                             if (list.size() != 0) {
                                 CURPAGE++;
@@ -201,7 +208,6 @@ public class ToBeEvaluatedFragment extends BaseFragment {
             }
         };
         //延迟700毫秒后执行
-        Timer timer = new Timer();
         timer.schedule(timerTask, 700);
     }
 
