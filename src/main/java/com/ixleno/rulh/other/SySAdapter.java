@@ -121,7 +121,7 @@ public class SySAdapter extends BaseAdapter {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("confir",ex.getMessage());
+                        Log.e("confir",String.valueOf(ex.getMessage()));
                         activity.ConnectFailed(ex.getMessage());
                     }
 
