@@ -97,6 +97,13 @@ public class DetilsListViewAdapter extends BaseAdapter {
         //初始化holder
         holder.item_text.setText(gg.getData().getContent().get(position).getName());
         final ViewHolder finalHolder = holder;
+        holder.item_lv_one.setOnCheckedChangeListener(null);
+        holder.item_lv_two.setOnCheckedChangeListener(null);
+        holder.item_lv_three.setOnCheckedChangeListener(null);
+        double level = data.get(position);
+        holder.item_lv_one.setChecked(level == 33.3d);
+        holder.item_lv_two.setChecked(level == 66.6d);
+        holder.item_lv_three.setChecked(level == 99.9d);
         holder.item_lv_one.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -132,6 +139,8 @@ public class DetilsListViewAdapter extends BaseAdapter {
                     activity.manualEdit(gg.getData().getContent().get(position).getName(), position);
                 }
             });
+        } else {
+            holder.detils_item.setOnClickListener(null);
         }
 
 
