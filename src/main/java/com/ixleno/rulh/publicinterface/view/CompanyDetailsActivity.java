@@ -168,15 +168,15 @@ public class CompanyDetailsActivity extends BaseActivity {
                 // The dialog appears at once, but the request starts 700 ms later on the Timer's
                 // thread. onFinished closes the dialog after success, error or cancellation.
                 showDialog("");
+                final Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         RequestParams params = new RequestParams("https://api.jobs.example/person/wanfed/jobenbalist/get");
                         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
-                        // The enterId comes from SharedPrefer, not from the Intent extra.
-                        // initCompany stores the loaded company's id under "enterId" in the
-                        // "setting" preferences.
-                        params.addBodyParameter("enterId", SharedPrefer.getEnterId());
+                        // The enterId comes from the Intent extra that opened this screen.
+                        params.addBodyParameter("enterId", getIntent().getStringExtra("enterId"));
                         // userSettings comes from the base class. A missing jobAttribute is sent
                         // as an empty string.
                         params.addBodyParameter("jobAttribute", userSettings.getString("jobAttribute", ""));
@@ -242,7 +242,6 @@ public class CompanyDetailsActivity extends BaseActivity {
                     }
                 };
                 //延时器（延时0.7秒）
-                Timer timer = new Timer();
                 // A one-shot delay of 700 ms. The Timer schedules only this single task.
                 timer.schedule(timerTask, 700);
 
@@ -357,13 +356,9 @@ public class CompanyDetailsActivity extends BaseActivity {
                     //企业诚信度
                     String compSincerity = jsonObject1.getString("compSincerity");
 
-                    // The elements at positions 0 to 2 are joined and parsed as a float. If split
-                    // yields fewer than three elements, an ArrayIndexOutOfBoundsException is
-                    // thrown. Non-numeric text throws NumberFormatException. Neither is caught by
-                    // the JSONException handler.
-                    String[] split = compSincerity.split("");
-                    String creditStr = split[0] + split[1] + split[2];
-                    float f = Float.parseFloat(creditStr);
+                    // The whole score string is parsed as a float. Non-numeric text throws
+                    // NumberFormatException, which is not caught by the JSONException handler.
+                    float f = Float.parseFloat(compSincerity);
                     mTotalProgress = f;
                     // This thread runs its body once. It sets the view straight to the full score
                     // rather than stepping it up.
