@@ -201,6 +201,7 @@ public class DizhiSelectionActivity extends AppCompatActivity {
                 @Override
                 public void onError(Throwable throwable, boolean b) {
                     Log.i("选择职位1级",throwable.toString());
+                    dismissDialog();
                 }
 
                 @Override
@@ -229,8 +230,8 @@ public class DizhiSelectionActivity extends AppCompatActivity {
         adapter = new RootListViewAdapter(this);
 
 
-        // Nothing in the second-level callback closes this dialog; it stays up until getThree's
-        // onFinished.
+        // The second-level callback closes this dialog only when it fails or has no entries;
+        // otherwise it stays up until getThree's onFinished.
         showDialog("");
         RequestParams params = new RequestParams("http://region.example/dicbasic/getregion");
         params.addHeader("baseTokenInfo","");
@@ -252,8 +253,12 @@ public class DizhiSelectionActivity extends AppCompatActivity {
                     rootListView.setAdapter(adapter);
                     // The first second-level entry is preselected and its third level loaded at
                     // once. get(0) requires a non-empty content list.
-                    getThree(dataBean.getContent().get(0).getId());
-                    twoName = dataBean.getContent().get(0).getName();
+                    if (!dataBean.getContent().isEmpty()) {
+                        getThree(dataBean.getContent().get(0).getId());
+                        twoName = dataBean.getContent().get(0).getName();
+                    } else {
+                        dismissDialog();
+                    }
 
 
 
@@ -271,6 +276,8 @@ public class DizhiSelectionActivity extends AppCompatActivity {
                         }
                     });
 
+                } else {
+                    dismissDialog();
                 }
 
             }
@@ -278,6 +285,7 @@ public class DizhiSelectionActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Log.i("选择职位2级",throwable.toString());
+                dismissDialog();
             }
 
             @Override
