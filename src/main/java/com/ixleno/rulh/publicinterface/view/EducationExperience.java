@@ -402,6 +402,7 @@ public class EducationExperience extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "学历获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -483,7 +484,7 @@ public class EducationExperience extends BaseActivity {
                     biyeshijianJiaoyu.setText(time);
                 }
             }
-        }, "1943-01-01 00:00", "2023-01-01 00:00");
+        }, "1943-01-01 00:00", (Integer.parseInt(date.substring(0, 4)) + 5) + "-12-31 00:00");
         datePicker.showSpecificTime(false);
         datePicker.setIsLoop(false);
         datePicker.setDayIsLoop(true);
