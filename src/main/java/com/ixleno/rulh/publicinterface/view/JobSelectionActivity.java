@@ -167,6 +167,7 @@ public class JobSelectionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissDialog();
                 Log.i("选择职位1级", ex.toString());
             }
 
@@ -216,10 +217,12 @@ public class JobSelectionActivity extends BaseActivity {
                     rootListView.setAdapter(adapter);
                     // The first second-level entry is preselected and its third-level list is
                     // loaded right away, so the right-hand list is never blank. An empty content
-                    // list throws here.
+                    // list skips the preselection.
+                    if(!dataBean.getContent().isEmpty()){
                     twoID=dataBean.getContent().get(0).getId();
                     twoName=dataBean.getContent().get(0).getName();
                     getThree(dataBean.getContent().get(0).getId());
+                    }
                     rootListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -371,7 +374,9 @@ public class JobSelectionActivity extends BaseActivity {
                 dismissDialog();
                 Log.e("3",result);
                 Gson gson = new Gson();
-                jb=gson.fromJson(result,JobSelectBeanThreeRes.class);
+                JobSelectBeanThreeRes res=gson.fromJson(result,JobSelectBeanThreeRes.class);
+                if(res.getData()==null) return;
+                jb=res;
                 JobSelectBeanThreeRes.DataBean dataBean=jb.getData();
                 // A new adapter is created for each third-level response rather than updating the
                 // old one.
@@ -382,6 +387,7 @@ public class JobSelectionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissDialog();
                 Log.i("选择职位3级", ex.toString());
 
             }
