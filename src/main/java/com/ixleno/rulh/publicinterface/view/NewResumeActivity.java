@@ -90,6 +90,7 @@ public class NewResumeActivity extends BaseActivity {
     FragmentAdapter fragmentAdapter;
     List<Fragment> fragmentList;
     String image = "";
+    List<Fragment> skillCardList;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -332,7 +333,7 @@ public class NewResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("jobstateUp", ex.getMessage());
+                Log.e("jobstateUp", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -385,7 +386,7 @@ public class NewResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("jobexpectup", ex.getMessage());
+                Log.e("jobexpectup", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -428,7 +429,7 @@ public class NewResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("jobregionput", ex.getMessage());
+                Log.e("jobregionput", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -477,7 +478,7 @@ public class NewResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("jobarriveput", ex.getMessage());
+                Log.e("jobarriveput", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -649,18 +650,19 @@ public class NewResumeActivity extends BaseActivity {
                     final ResumeBeanRes.DataEntity data = res.getData();
                     getJN();
                     // The Type 1 card is added unless the truncated basic score is exactly 40, so
-                    // 40.7 counts as 40 and adds no card.
-                    if ((int) (Double.valueOf(data.getResumeBasicScore()).intValue()) != 40) {
+                    // 40.7 counts as 40 and adds no card; an empty score adds it.
+                    if (StringUtils.isEmpty(data.getResumeBasicScore()) || (int) (Double.valueOf(data.getResumeBasicScore()).intValue()) != 40) {
                         Jianli1 jianli1 = new Jianli1();
                         Bundle bundle = new Bundle();
                         bundle.putString("Type", "1");
                         jianli1.setArguments(bundle);
                         fragmentList.add(jianli1);
                     }
-                    // getResumeScore() must parse as a number, because Double.valueOf runs before
-                    // the emptiness test below. The fraction is dropped, so "79.9" gives 79.
-                    int jibie = (int) (Double.valueOf(data.getResumeScore()).intValue());
+                    // A non-empty getResumeScore() must parse as a number; an empty one leaves
+                    // jibie at 0. The fraction is dropped, so "79.9" gives 79.
+                    int jibie = 0;
                     if (StringUtils.isNotEmpty(data.getResumeScore())) {
+                        jibie = (int) (Double.valueOf(data.getResumeScore()).intValue());
                         progressBar.setProgress(jibie);
                     }
                     // Below 50, the label and medal images keep what they already show. From 50 to
@@ -820,8 +822,8 @@ public class NewResumeActivity extends BaseActivity {
                             HdzsAdapter group = new HdzsAdapter(context, per.getCertificateList());
                             hdzsListView.setAdapter(group);
                         }
-                        // With no page queued at this point, the card strip is hidden. getJN never
-                        // changes ll_layout's visibility.
+                        // With no page queued at this point, the card strip is hidden. getJN shows
+                        // it again when it adds the skills page later.
                         if (fragmentList.size() != 0) {
                             mViewPager.setAdapter(fragmentAdapter);
                             // The margin is in pixels.
@@ -871,6 +873,14 @@ public class NewResumeActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Log.e("YOURRESUMEinit", result);
                 final ResumeBeanRes res = new Gson().fromJson(result, ResumeBeanRes.class);
+                // States "1", "2" and "3" send the user to password login and finish this screen.
+                // Other non-zero states change nothing here.
+                if (res.getState().equals("1") || res.getState().equals("2") || res.getState().equals("3")) {
+                    toastOnUi("请重新登录！");
+                    startActivity(new Intent(context, LoginPasswordActivity.class));
+                    finish();
+                    return;
+                }
                 final ResumeBeanRes.DataEntity data = res.getData();
                 getJN();
                 if (StringUtils.isNotEmpty(data.getPersonJobFullVO().getPerWorkArName())) {
@@ -959,13 +969,6 @@ public class NewResumeActivity extends BaseActivity {
                         hdzsListView.setAdapter(group);
                     }
                 }
-                // States "1", "2" and "3" send the user to password login and finish this screen.
-                // Other non-zero states change nothing here.
-                if (res.getState().equals("1") || res.getState().equals("2") || res.getState().equals("3")) {
-                    toastOnUi("请重新登录！");
-                    startActivity(new Intent(context, LoginPasswordActivity.class));
-                    finish();
-                }
             }
 
             @Override
@@ -995,16 +998,25 @@ public class NewResumeActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Log.e("skillget", result);
                 Skillget skillget = new Gson().fromJson(result, Skillget.class);
-                // With no skills, this appends a Type 4 page to whichever fragmentList is current
-                // when the response arrives. init() calls getJN too without creating the list or
-                // adapter, so initData must have succeeded before any init() runs.
+                // With no skills, this appends a Type 4 page once to whichever fragmentList is
+                // current when the response arrives. init() calls getJN too without creating the
+                // list or adapter, so initData must have succeeded before any init() runs.
                 if (skillget.getData().getSkillList().size() == 0) {
-                    Jianli1 jianli1 = new Jianli1();
-                    Bundle bundle = new Bundle();
-                    bundle.putString("Type", "4");
-                    jianli1.setArguments(bundle);
-                    fragmentList.add(jianli1);
-                    fragmentAdapter.notifyDataSetChanged();
+                    if (skillCardList != fragmentList) {
+                        skillCardList = fragmentList;
+                        Jianli1 jianli1 = new Jianli1();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("Type", "4");
+                        jianli1.setArguments(bundle);
+                        fragmentList.add(jianli1);
+                        fragmentAdapter.notifyDataSetChanged();
+                        if (mViewPager.getAdapter() != fragmentAdapter) {
+                            mViewPager.setAdapter(fragmentAdapter);
+                            mViewPager.setPageMargin(10);
+                            mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
+                        }
+                        ll_layout.setVisibility(View.VISIBLE);
+                    }
 
                     grjlcsbg4.setVisibility(View.VISIBLE);
                     resume_yongyoujineng.setVisibility(View.GONE);
@@ -1050,7 +1062,7 @@ public class NewResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("skillget", ex.getMessage());
+                Log.e("skillget", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
