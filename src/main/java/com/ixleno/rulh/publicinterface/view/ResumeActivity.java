@@ -212,7 +212,7 @@ public class ResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("jobstateUp", ex.getMessage());
+                Log.e("jobstateUp", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -259,7 +259,7 @@ public class ResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("jobexpectup", ex.getMessage());
+                Log.e("jobexpectup", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -299,7 +299,7 @@ public class ResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("jobregionput", ex.getMessage());
+                Log.e("jobregionput", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -340,7 +340,7 @@ public class ResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("jobarriveput", ex.getMessage());
+                Log.e("jobarriveput", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -624,8 +624,8 @@ public class ResumeActivity extends BaseActivity {
     }
 
     /**
-     * Same request as initData, but without a progress dialog, and it reads data before checking
-     * state. States "1", "2" and "3" send the user to LoginPasswordActivity and close this screen.
+     * Same request as initData, but without a progress dialog, and it reads data only when state
+     * is "0". States "1", "2" and "3" send the user to LoginPasswordActivity and close this screen.
      * Called after each successful upload.
      */
     private void init() {
@@ -644,6 +644,7 @@ public class ResumeActivity extends BaseActivity {
                 //技能
                 getJN();
 
+                if (StringUtils.equals(resumeBeanRes.getState(), "0")) {
                 if (StringUtils.isNotEmpty(data.getPersonJobFullVO().getPerWorkArName()))
                     shouyeqzdwqyx.setText(data.getPersonJobFullVO().getPerWorkArName());
                 personJobId = data.getPersonJobFullVO().getPersonJobId();
@@ -655,8 +656,9 @@ public class ResumeActivity extends BaseActivity {
                 String REPORTEND = data.getPersonJobFullVO().getReportEnd();
                 if (StringUtils.isNotEmpty(REPORTEND))
                     shouyeqzshijian21.setText(REPORTEND.split("")[0] + REPORTEND.split("")[1] + REPORTEND.split("")[2] + REPORTEND.split("")[3] + "年" + REPORTEND.split("")[5] + REPORTEND.split("")[6] + "月" + REPORTEND.split("")[8] + REPORTEND.split("")[9] + "日");
+                }
                 // Here the state check covers only the profile part. Job area, expectation and
-                // arrival date above are applied before state is checked.
+                // arrival date above are applied under their own state check.
                 if (resumeBeanRes.getState().equals("0")) {
                     if (StringUtils.isNotEmpty(data.getHumanImage()))
                         x.image().bind(grjlcstouxiang, data.getHumanImage(), imageOptions);
@@ -813,7 +815,7 @@ public class ResumeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("skillget", ex.getMessage());
+                Log.e("skillget", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
