@@ -99,7 +99,7 @@ public class SkillDetilsActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    Log.e("getbasic", ex.getMessage());
+                    Log.e("getbasic", String.valueOf(ex.getMessage()));
                     ConnectFailed(ex.getMessage());
                 }
 
@@ -121,7 +121,11 @@ public class SkillDetilsActivity extends BaseActivity {
         }
     }
     public void setDate() {
-        if (basicInfo.getData() != null && basicInfo.getData().getContent().size() == 0) {
+        if (basicInfo.getData() == null) {
+            basicInfo.setData(new Getbasic.DataEntity());
+            basicInfo.getData().setContent(new ArrayList<Getbasic.DataEntity.ContentEntity>());
+        }
+        if (basicInfo.getData().getContent().size() == 0) {
 
             toastOnUi("此职业暂无技能数据 ,请重新选择或手动添加");
             detils_listview.setVisibility(View.GONE);
@@ -186,6 +190,10 @@ public class SkillDetilsActivity extends BaseActivity {
                 break;
             case R.id.rig_view:
                 if (Check.isFastClick()) {
+                    if (detilsListViewAdapter == null) {
+                        toastOnUi("请至少添加3项技能") ;
+                        return;
+                    }
                     Getbasic cb =detilsListViewAdapter.getCb();
 
                     if (cb.getData().getContent().size()<3){
@@ -259,7 +267,7 @@ public class SkillDetilsActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable ex, boolean isOnCallback) {
-                                    Log.e("skillput", ex.getMessage());
+                                    Log.e("skillput", String.valueOf(ex.getMessage()));
                                     ConnectFailed(ex.getMessage());
                                 }
 
@@ -367,7 +375,7 @@ public class SkillDetilsActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-                            Log.e("personskillput", ex.getMessage());
+                            Log.e("personskillput", String.valueOf(ex.getMessage()));
                             ConnectFailed(ex.getMessage());
                         }
 
@@ -436,7 +444,7 @@ public class SkillDetilsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("personsiklldel", ex.getMessage());
+                        Log.e("personsiklldel", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -483,7 +491,7 @@ public class SkillDetilsActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-                            Log.e("changeskillput", ex.getMessage());
+                            Log.e("changeskillput", String.valueOf(ex.getMessage()));
                             ConnectFailed(ex.getMessage());
                         }
 
