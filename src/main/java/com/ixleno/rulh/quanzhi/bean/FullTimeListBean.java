@@ -117,6 +117,7 @@ public class FullTimeListBean {
     }
 
     public String setPersonJobEnterVO(String personJobEnterVO) {
+        this.personJobEnterVO = personJobEnterVO;
         return personJobEnterVO;
     }
 }
