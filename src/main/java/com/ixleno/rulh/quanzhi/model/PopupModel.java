@@ -23,6 +23,7 @@ public class PopupModel {
      */
     public Call postEducationList(String token,String id){
         Map<String,String> params = new HashMap<>();
+        params.put("id",id);
         return NetworkUtil.postJSON("https://jobs.example/drop/education",params,token);
     }
 
