@@ -120,10 +120,10 @@ public class ExpectedWorkActivity extends BaseActivity {
                     finish();
                 } else {
                     // Maps the shown name back to its id. The last matching entry wins, and the id
-                    // stays empty if no name matches. xinzi must already be set by a finished
-                    // request.
-                    String salaryId = "";
-                    for (int i = 0; i < xinzi.getData().getContent().size(); i++) {
+                    // stays empty if no name matches. Before a request has finished, the stored id
+                    // is kept.
+                    String salaryId = xinzi == null ? userSettings.getString("personPayStart", "") : "";
+                    for (int i = 0; xinzi != null && i < xinzi.getData().getContent().size(); i++) {
                         if (ydy2shengrixuanze.getText().toString().equals(xinzi.getData().getContent().get(i).getName())) {
                             salaryId = xinzi.getData().getContent().get(i).getId();
                         }
@@ -177,7 +177,7 @@ public class ExpectedWorkActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
 
-                Log.e("xinzi", ex.getMessage());
+                Log.e("xinzi", String.valueOf(ex.getMessage()));
                 // On failure the list stays empty.
                 ConnectFailed(ex.getMessage());
             }
