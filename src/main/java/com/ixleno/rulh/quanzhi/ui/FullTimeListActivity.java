@@ -289,10 +289,11 @@ public class FullTimeListActivity extends BaseActivity {
         showDialog("");
         // A new Timer is created on every call. The request is built 700 ms later on the timer's
         // thread, and it rereads every filter from preferences at that moment.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
 
                 reportStart = userSettings.getString("reportStart", "");
                 reportEnd = userSettings.getString("reportEnd", "");
