@@ -204,8 +204,7 @@ public class JobDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-                    toastOnUi("该岗位已被暂停或删除,请查看其他岗位");
-                    finish();
+                    ConnectFailed(throwable.getMessage());
                 }
 
                 @Override
