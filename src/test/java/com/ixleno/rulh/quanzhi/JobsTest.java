@@ -239,6 +239,10 @@ public class JobsTest {
         assertEquals("西安-雁塔区", text(area, R.id.quyu));
         tap(area, R.id.wancheng);
         assertEquals("610113", prefs().getString("WorkAreaActivityid", ""));
+        WorkAreaActivity again = open(main, R.id.dizhi, WorkAreaActivity.class);
+        loaded(again, "the districts");
+        tap(again, R.id.wancheng); // finishing without a pick keeps the earlier choice
+        assertEquals("610113", prefs().getString("WorkAreaActivityid", ""));
 
         back(main);
         assertEquals("雁塔区", text(main, R.id.shouyeqzdwqy));

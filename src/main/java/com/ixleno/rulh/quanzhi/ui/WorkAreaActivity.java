@@ -157,14 +157,16 @@ public class WorkAreaActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
-                // If no cell was tapped, empty name and id are saved while jobregionput is still
-                // set to true. commit() writes synchronously, so the values are stored before
+                // The choice is saved only once a cell has been tapped. commit() writes
+                // synchronously, so the values are stored before
                 // finish().
-                SharedPreferences.Editor editor = userSettings.edit();
-                editor.putString("WorkAreaActivity", workAreaName);
-                editor.putString("WorkAreaActivityid", workAreaId);
-                editor.putBoolean("jobregionput", true);
-                editor.commit();
+                if (!workAreaId.isEmpty()) {
+                    SharedPreferences.Editor editor = userSettings.edit();
+                    editor.putString("WorkAreaActivity", workAreaName);
+                    editor.putString("WorkAreaActivityid", workAreaId);
+                    editor.putBoolean("jobregionput", true);
+                    editor.commit();
+                }
                 finish();
                 break;
         }
