@@ -93,15 +93,15 @@ public class ChangePasswordActivity extends BaseActivity {
                             } else if (BoleUpImaActivity.getTextLength(arg3.toString()) == 0) {
                                 // With an empty field the incoming text is cut to its first 20
                                 // characters.
-                                return arg0.toString().substring(0, 20);
+                                return arg0.toString().substring(0, Math.min(arg0.length(), 20));
                             } else if (BoleUpImaActivity.getTextLength(arg3.toString()) % 2 == 0) {
                                 // With an even current length L the input is cut to 20 - L/2
                                 // characters, so L = 10 keeps 15.
-                                return arg0.toString().substring(0, 20 - BoleUpImaActivity.getTextLength(arg3.toString()) / 2);
+                                return arg0.toString().substring(0, Math.min(arg0.length(), 20 - BoleUpImaActivity.getTextLength(arg3.toString()) / 2));
                             } else {
                                 // With an odd L the half is rounded up first: L = 11 keeps 20 - 6
                                 // = 14 characters.
-                                return arg0.toString().substring(0, 20 - (BoleUpImaActivity.getTextLength(arg3.toString()) / 2 + 1));
+                                return arg0.toString().substring(0, Math.min(arg0.length(), 20 - (BoleUpImaActivity.getTextLength(arg3.toString()) / 2 + 1)));
                             }
                         } else {
                             return null;
@@ -358,6 +358,7 @@ public class ChangePasswordActivity extends BaseActivity {
                  */
                 JPushInterface.stopPush(getApplicationContext());
 
+                dialog.dismiss();
                 startActivity(new Intent(context, LoginPasswordActivity.class));
                 finish();
 
