@@ -22,8 +22,8 @@ import okhttp3.Response;
 
 /**
  * okhttp requests with a JSON body and the baseTokenInfo header. postJSON(url, params, token)
- * builds the call; postJSON(call, callback) runs it and hands the response text to the callback
- * on the main thread.
+ * builds the call; postJSON(call, callback) runs it and hands the response text, or the IOException
+ * on failure, to the callback on the main thread.
  */
 public class NetworkUtil<T> {
 
@@ -49,13 +49,31 @@ public class NetworkUtil<T> {
     public void postJSON(Call call, final AnsyCallback callback) {
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 Log.e("NetworkUtil", String.valueOf(e.getMessage()));
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            callback.AnsyLoader(e);
+                        } catch (UnsupportedEncodingException ex) {
+                            ex.printStackTrace();
+                        } catch (JSONException ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String str = response.body().string();
+                final String str;
+                try {
+                    str = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
