@@ -14,6 +14,8 @@ public class TTSUtils implements TextToSpeech.OnInitListener {
 
     private static TTSUtils instance;
     private TextToSpeech textToSpeech;
+    private boolean ready;
+    private String pendingText;
 
     private TTSUtils() {
     }
@@ -41,6 +43,11 @@ public class TTSUtils implements TextToSpeech.OnInitListener {
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTSUtils", "language not supported");
             }
+            ready = true;
+            if (pendingText != null) {
+                textToSpeech.speak(pendingText, TextToSpeech.QUEUE_FLUSH, null);
+                pendingText = null;
+            }
         } else {
             Log.e("TTSUtils", "init failed " + status);
         }
@@ -50,6 +57,9 @@ public class TTSUtils implements TextToSpeech.OnInitListener {
         if (textToSpeech == null) {
             inits();
         }
+        if (!ready) {
+            pendingText = text; // spoken again once onInit reports the engine ready
+        }
         textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
     }
 
@@ -58,6 +68,8 @@ public class TTSUtils implements TextToSpeech.OnInitListener {
             textToSpeech.stop();
             textToSpeech.shutdown();
             textToSpeech = null;
+            ready = false;
+            pendingText = null;
         }
     }
 }
