@@ -85,9 +85,11 @@ public class DetailsOfChangeActivity extends BaseActivity {
      */
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, final String IsloadMore) {
         showDialog("");
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 RequestParams params = new RequestParams("http://app.example/person/wallet/binding/list");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("walletId", walletId);
@@ -116,7 +118,7 @@ public class DetailsOfChangeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("bindinglist", ex.getMessage());
+                        Log.e("bindinglist", String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 
@@ -142,7 +144,6 @@ public class DetailsOfChangeActivity extends BaseActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 700);
     }
 
