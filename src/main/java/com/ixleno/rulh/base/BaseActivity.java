@@ -193,6 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param result 接收到错误信息
      */
     public void ConnectFailed(String result) {
+        result = String.valueOf(result);
         boolean isTure = result.contains("Bad Request")
                 | result.contains("Failed to connect")
                 | result.contains("timeout")

@@ -138,7 +138,8 @@ public abstract class BaseFragment extends Fragment {
      * @param result 接收到错误信息
      */
     public void ConnectFailed(String result) {
-        // Bitwise | runs every contains check, and result must not be null.
+        // Bitwise | runs every contains check; a null message reads as "null".
+        result = String.valueOf(result);
         boolean isTure = result.contains("Bad Request")
                 | result.contains("Failed to connect")
                 | result.contains("timeout")

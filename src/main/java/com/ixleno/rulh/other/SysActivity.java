@@ -66,7 +66,7 @@ public class SysActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-                        Log.e("scan",ex.getMessage());
+                        Log.e("scan",String.valueOf(ex.getMessage()));
                         ConnectFailed(ex.getMessage());
                     }
 

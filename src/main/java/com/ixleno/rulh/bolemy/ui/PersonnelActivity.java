@@ -215,7 +215,7 @@ private String personJobId="";
                 }
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-                    Log.e("bolemandetails",throwable.getMessage());
+                    Log.e("bolemandetails",String.valueOf(throwable.getMessage()));
                     ConnectFailed(throwable.getMessage());
                 }
                 @Override
@@ -305,7 +305,7 @@ private String personJobId="";
                             }
                             @Override
                             public void onError(Throwable throwable, boolean b) {
-                                Log.e("boleanswerput",throwable.getMessage());
+                                Log.e("boleanswerput",String.valueOf(throwable.getMessage()));
                                 ConnectFailed(throwable.getMessage());
                             }
                             @Override
@@ -374,7 +374,7 @@ private String personJobId="";
             }
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Log.e("treasurynumDel",throwable.getMessage());
+                Log.e("treasurynumDel",String.valueOf(throwable.getMessage()));
                 ConnectFailed(throwable.getMessage());
             }
             @Override
@@ -462,7 +462,7 @@ private String personJobId="";
             }
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Log.e("isnothelp",throwable.getMessage());
+                Log.e("isnothelp",String.valueOf(throwable.getMessage()));
                 ConnectFailed(throwable.getMessage());
             }
             @Override

@@ -76,7 +76,7 @@ public class ComplaintActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("typeList", ex.getMessage());
+                Log.e("typeList", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 
@@ -158,7 +158,7 @@ public class ComplaintActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("personal", ex.getMessage());
+                Log.e("personal", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 

@@ -258,7 +258,7 @@ public class DetailsRecruitmentInformationActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-				Log.e("newslistget", ex.getMessage());
+				Log.e("newslistget", String.valueOf(ex.getMessage()));
 				ConnectFailed(ex.getMessage());
 			}
 

@@ -81,7 +81,7 @@ public class DetailsOfChangeDetilsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("bindinglistview", ex.getMessage());
+                Log.e("bindinglistview", String.valueOf(ex.getMessage()));
                 ConnectFailed(ex.getMessage());
             }
 

@@ -88,9 +88,11 @@ public class BoleRecomDaiFragment extends BaseFragment {
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, String type) {
         // Dismissed in onFinished, after the 700 ms delay and the request.
         showDialog("");
+        final Timer timer=new Timer();
         TimerTask task=new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // curPage was captured when initData was called, so changing CURPAGE during the
                 // delay does not change this request.
                 RequestParams params = new RequestParams("https://api.jobs.example/person/bole/recommend");
@@ -140,7 +142,7 @@ public class BoleRecomDaiFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e, boolean b) {
-                        Log.e("bolerecommend", e.getMessage());
+                        Log.e("bolerecommend", String.valueOf(e.getMessage()));
                         ConnectFailed(e.getMessage());
                     }
 
@@ -166,7 +168,6 @@ public class BoleRecomDaiFragment extends BaseFragment {
             }
         };
         // Each call starts its own Timer, and the request is posted from its thread after 700 ms.
-        Timer timer=new Timer();
         timer.schedule(task,700);
     }
 

@@ -86,9 +86,11 @@ public class BoleRecomFinishFragment extends BaseFragment {
     private void initData(final int curPage, final boolean Isrefresh, final MaterialRefreshLayout refresh, String type) {
         // Dismissed in onFinished, after the 700 ms delay and the request.
         showDialog("");
+        final Timer timer=new Timer();
         TimerTask task=new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // curPage is fixed when initData is called, so a reset of CURPAGE during the delay
                 // does not affect this request.
                 RequestParams params = new RequestParams("https://api.jobs.example/person/bole/recommend");
@@ -136,7 +138,7 @@ public class BoleRecomFinishFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e, boolean b) {
-                        Log.e("bolerecommend", e.getMessage());
+                        Log.e("bolerecommend", String.valueOf(e.getMessage()));
                         ConnectFailed(e.getMessage());
                     }
 
@@ -162,7 +164,6 @@ public class BoleRecomFinishFragment extends BaseFragment {
             }
         };
         // A new Timer per call; the request is posted from its thread 700 ms later.
-        Timer timer=new Timer();
         timer.schedule(task,700);
 
     }
