@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen's jobs (issue 5), each from the launcher or the log-in as a user runs it. */
+/** The home screen's jobs, each from the launcher or the log-in as a user runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

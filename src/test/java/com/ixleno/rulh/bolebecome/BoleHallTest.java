@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The bole-hall jobs (issue 10), each run from the launcher's home screen as a user would. */
+/** The bole-hall jobs, each run from the launcher's home screen as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class BoleHallTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Help requests addressed to me, bole tasks and the bole card (issue 11, jobs 8-10). */
+/** Help requests addressed to me, bole tasks and the bole card. */
 @RunWith(RobolectricTestRunner.class)
 public class BoleMyHelpTest {
 

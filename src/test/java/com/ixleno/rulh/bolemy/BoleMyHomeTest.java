@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My bole home (issue 11, jobs 1-3): profile and counters, three recommended jobs, the invitation QR code. */
+/** My bole home: profile and counters, three recommended jobs, the invitation QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class BoleMyHomeTest {
 

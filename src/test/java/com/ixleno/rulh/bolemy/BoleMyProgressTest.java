@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My commissions, my recommendations, their progress and the evaluation (issue 11, jobs 4-7). */
+/** My commissions, my recommendations, their progress and the evaluation. */
 @RunWith(RobolectricTestRunner.class)
 public class BoleMyProgressTest {
 

@@ -30,7 +30,7 @@ import static com.ixleno.rulh.bolemy.TeamPeople.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The talent-pool jobs of issue 12 (jobs 1-3), from the bole home as a user reaches it. */
+/** The talent-pool jobs, from the bole home as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonnelTest {
 

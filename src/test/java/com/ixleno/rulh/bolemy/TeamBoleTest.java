@@ -26,7 +26,7 @@ import static com.ixleno.rulh.bolemy.TeamPeople.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The team jobs of issue 12 (jobs 4 and 5), from the bole home as a user reaches it. */
+/** The team jobs, from the bole home as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamBoleTest {
 

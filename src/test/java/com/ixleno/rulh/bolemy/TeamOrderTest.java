@@ -22,7 +22,7 @@ import static com.ixleno.rulh.bolemy.TeamPeople.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6 of issue 12: the team's orders of this month and last month (the seeded account's team). */
+/** The team's orders of this month and last month (the seeded account's team). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamOrderTest {
 

@@ -19,7 +19,7 @@ import static com.ixleno.rulh.bolemy.TeamPeople.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 8 of issue 12: the partner information pages from the bole home. */
+/** The partner information pages from the bole home. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamPartnerTest {
 

@@ -20,7 +20,7 @@ import java.util.Date;
 import static com.ixleno.rulh.bolemy.TeamPeople.text;
 import static org.junit.Assert.assertEquals;
 
-/** Job 7 of issue 12: the invitation records, grouped by the day the invitees registered. */
+/** The invitation records, grouped by the day the invitees registered. */
 @RunWith(RobolectricTestRunner.class)
 public class YaoqingTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Bole messages (issue 9, job 5): a bole's answer to my help request and a recommendation a bole pushed to me. */
+/** Bole messages: a bole's answer to my help request and a recommendation a bole pushed to me. */
 @RunWith(RobolectricTestRunner.class)
 public class BoleMessagesTest {
 

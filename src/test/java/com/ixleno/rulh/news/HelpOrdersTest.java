@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The seeded bole's help orders (issue 9, jobs 6-9): the orders on 我的推荐's second page (as the home screen's
+ * The seeded bole's help orders: the orders on 我的推荐's second page (as the home screen's
  * push opens it), an order's details, submitting a candidate with a resume, a candidate's progress, complaining,
  * and picking a resume file.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message centre and the job-search messages (issue 9, jobs 1-4), from the home screen's message icon. */
+/** The message centre and the job-search messages, from the home screen's message icon. */
 @RunWith(RobolectricTestRunner.class)
 public class JobSearchMessagesTest {
 
