@@ -108,7 +108,7 @@ public class BoleHallTest {
         return f;
     }
 
-    /** Job 1: the intro, its agreement, the bole card's first add; then the drawer says 我是伯乐. */
+    /** The intro, its agreement, the bole card's first add; then the drawer says 我是伯乐. */
     @Test
     public void becomeABole() throws IOException {
         String phone = LogIn.newUser("新伯乐");
@@ -162,7 +162,7 @@ public class BoleHallTest {
         AppRun.next(chose, BoleListActivity.class);
     }
 
-    /** Job 2: the hall's tabs, sorts, refresh and load-more, category filter, and the card expiry on P. */
+    /** The hall's tabs, sorts, refresh and load-more, category filter, and the card expiry on P. */
     @Test
     public void jobHall() {
         MainActivity main = home(LogIn.PHONE);
@@ -206,7 +206,7 @@ public class BoleHallTest {
         assertEquals("800元/人", Boles.text(Boles.row(urgent, 0), R.id.commission));
     }
 
-    /** Job 3: the three details screens; apply, share, map, company. */
+    /** The three details screens; apply, share, map, company. */
     @Test
     public void jobDetails() {
         MainActivity main = home(LogIn.newBole("看岗伯乐"));
@@ -258,7 +258,7 @@ public class BoleHallTest {
         return AppRun.next(job, BoleToHelpActivity.class);
     }
 
-    /** Job 4: recommend someone through the quick-recommend form; the help record is made for that job. */
+    /** Recommend someone through the quick-recommend form; the help record is made for that job. */
     @Test
     public void quickRecommend() throws IOException {
         String phone = LogIn.newBole("荐才伯乐");
@@ -297,7 +297,7 @@ public class BoleHallTest {
         assertEquals("陈候选", Boles.text(Boles.row(list, 0), R.id.hrdepartment_name));
     }
 
-    /** Job 5: my recommended candidates: list, search, preview, delete, recommend one to the current job. */
+    /** My recommended candidates: list, search, preview, delete, recommend one to the current job. */
     @Test
     public void recommendedCandidates() {
         String phone = LogIn.newBole("记录伯乐");
@@ -341,7 +341,7 @@ public class BoleHallTest {
         AppRun.waitUntil("the row gone", () -> list.getAdapter().getCount() == 0);
     }
 
-    /** Job 6: week and total rankings, search, like and unlike, open a bole. */
+    /** Week and total rankings, search, like and unlike, open a bole. */
     @Test
     public void ranking() {
         MainActivity main = home(LogIn.newUser("排行看客"));
@@ -386,7 +386,7 @@ public class BoleHallTest {
         assertEquals("101", open.getStringExtra("boleId"));
     }
 
-    /** Job 7: a bole's page (top of the home screen's ranking) and asking that bole to find me a job. */
+    /** A bole's page (top of the home screen's ranking) and asking that bole to find me a job. */
     @Test
     public void askABole() {
         MainActivity main = home(LogIn.newUser("求职小李"));
@@ -407,7 +407,7 @@ public class BoleHallTest {
         assertFalse(next.isEnabled());
     }
 
-    /** Job 8: this week's free recommend-card exchange and the invite link share. */
+    /** This week's free recommend-card exchange and the invite link share. */
     @Test
     public void weeklyCardExchange() {
         String phone = LogIn.newBole("兑卡伯乐");

@@ -53,7 +53,7 @@ public class BoleMyHelpTest {
         return AppRun.next(screen, PersonnelActivity.class);
     }
 
-    /** Job 8: a user's help request shows; accepting it puts the asker in my talent pool. */
+    /** A user's help request shows; accepting it puts the asker in my talent pool. */
     @Test
     public void aHelpRequestIsAcceptedIntoMyTalentPool() {
         String bole = LogIn.newBole("帮找伯乐");
@@ -85,7 +85,7 @@ public class BoleMyHelpTest {
         assertTrue(BoleSteps.texts(BoleSteps.row(answers, "帮找伯乐")).contains("【接受】"));
     }
 
-    /** Job 9: my bole tasks with their progress. */
+    /** My bole tasks with their progress. */
     @Test
     public void myBoleTasksWithTheirProgress() {
         BoleMyActivity home = BoleSteps.seeded();
@@ -102,7 +102,7 @@ public class BoleMyHelpTest {
         assertEquals("5/5", text(BoleSteps.row(list, "推荐人才"), R.id.num));
     }
 
-    /** Job 10: the bole card: load it, a new avatar from the gallery cropped, a new name; the home shows them. */
+    /** The bole card: load it, a new avatar from the gallery cropped, a new name; the home shows them. */
     @Test
     public void theBoleCardTakesANewAvatarAndName() throws IOException {
         String bole = LogIn.newBole("名片伯乐");

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BoleMyHomeTest {
 
-    /** Job 1: the seeded bole's home: experience, ranking, name, sums, counters, badge and plate; the prefs. */
+    /** The seeded bole's home: experience, ranking, name, sums, counters, badge and plate; the prefs. */
     @Test
     public void theBoleHomeShowsMyProfileAndCounters() {
         BoleMyActivity home = BoleSteps.seeded();
@@ -67,7 +67,7 @@ public class BoleMyHomeTest {
         AppRun.next(home, BoleListActivity.class);
     }
 
-    /** Job 2: three recommended jobs, each opening the bole job details of its kind. */
+    /** Three recommended jobs, each opening the bole job details of its kind. */
     @Test
     public void threeRecommendedJobsOpenTheirKindOfDetails() {
         BoleMyActivity home = BoleSteps.seeded();
@@ -88,7 +88,7 @@ public class BoleMyHomeTest {
         assertTrue(BoleSteps.texts(BoleSteps.row(list, 1)).contains("5000元/人"));
     }
 
-    /** Job 3: my invitation QR code in its popup, shared as a picture to WeChat; without WeChat, the toast. */
+    /** My invitation QR code in its popup, shared as a picture to WeChat; without WeChat, the toast. */
     @Test
     public void myInvitationQrCodeShowsAndShares() {
         BoleMyActivity home = BoleSteps.seeded();

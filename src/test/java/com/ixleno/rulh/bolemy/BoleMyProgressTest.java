@@ -51,7 +51,7 @@ public class BoleMyProgressTest {
         return BoleSteps.fragment(screen, BoleMyRecommendActivity.class);
     }
 
-    /** Job 4: my commissions, unpaid and paid, with pull-to-refresh and load-more. */
+    /** My commissions, unpaid and paid, with pull-to-refresh and load-more. */
     @Test
     public void myCommissionsUnpaidAndPaid() {
         BoleMyActivity home = BoleSteps.seeded();
@@ -93,7 +93,7 @@ public class BoleMyProgressTest {
         assertEquals(2, paid.getAdapter().getCount());
     }
 
-    /** Job 5: my recommendations by tab, and a row's commission bar opens the interview invitation. */
+    /** My recommendations by tab, and a row's commission bar opens the interview invitation. */
     @Test
     public void myRecommendationsByTabAndTheInterviewInvitation() {
         BoleMyActivity home = BoleSteps.seeded();
@@ -140,7 +140,7 @@ public class BoleMyProgressTest {
                 .findViewById(R.id.pingjia)).getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 6: the progress of a recommendation: stages, times, deadline countdown, call, company, complaint. */
+    /** The progress of a recommendation: stages, times, deadline countdown, call, company, complaint. */
     @Test
     public void aRecommendationsProgress() {
         BoleMyActivity home = BoleSteps.seeded();
@@ -190,7 +190,7 @@ public class BoleMyProgressTest {
         assertEquals("Android开发工程师", text(push, R.id.qzxxxqbg22));
     }
 
-    /** Job 7: evaluate an interview anonymously from its progress; afterwards it cannot be evaluated again. */
+    /** Evaluate an interview anonymously from its progress; afterwards it cannot be evaluated again. */
     @Test
     public void evaluateAnInterviewAnonymously() {
         BoleMyActivity home = BoleSteps.seeded();

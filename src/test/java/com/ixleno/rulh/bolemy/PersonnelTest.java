@@ -39,7 +39,7 @@ public class PersonnelTest {
         return AppRun.next(home, PersonnelListActivity.class);
     }
 
-    /** Job 1: my talent pool lists the candidates I accepted; search, pull-to-refresh, load-more. */
+    /** My talent pool lists the candidates I accepted; search, pull-to-refresh, load-more. */
     @Test
     public void talentPool() {
         String n = String.valueOf(System.nanoTime() % 100000);
@@ -68,7 +68,7 @@ public class PersonnelTest {
         assertEquals(2, list.getAdapter().getCount());
     }
 
-    /** Job 2: a candidate's resume from the pool, with education and work history; remove from the pool. */
+    /** A candidate's resume from the pool, with education and work history; remove from the pool. */
     @Test
     public void resumeAndRemoval() {
         String bole = LogIn.newBole("简历" + System.nanoTime() % 100000, "100001");
@@ -136,7 +136,7 @@ public class PersonnelTest {
         return resume;
     }
 
-    /** Job 3: from a job of the hall, 从人才宝库添加 → a pool candidate → 立即推荐; it shows in my recommendations. */
+    /** From a job of the hall, 从人才宝库添加 → a pool candidate → 立即推荐; it shows in my recommendations. */
     @Test
     public void recommendFromPool() {
         String n = String.valueOf(System.nanoTime() % 100000);

@@ -44,7 +44,7 @@ public class TeamBoleTest {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
-    /** Job 4: my referrer (copy the phone), the counters, a user who registered with my code, inviting them. */
+    /** My referrer (copy the phone), the counters, a user who registered with my code, inviting them. */
     @Test
     public void myTeam() {
         String n = String.valueOf(System.nanoTime() % 100000);
@@ -76,7 +76,7 @@ public class TeamBoleTest {
         AppRun.waitUntil("the invitation", () -> "邀请已发送,请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 5: a member's page from the team list: profile, the member's own boles with search, asking to promote. */
+    /** A member's page from the team list: profile, the member's own boles with search, asking to promote. */
     @Test
     public void memberPage() {
         String n = String.valueOf(System.nanoTime() % 100000);

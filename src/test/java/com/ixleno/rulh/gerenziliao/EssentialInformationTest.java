@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EssentialInformationTest {
 
-    /** Job 7: every field changed, the avatar uploaded; all of it comes back on the next open and on the resume. */
+    /** Every field changed, the avatar uploaded; all of it comes back on the next open and on the resume. */
     @Test
     public void editMyBasicProfile() throws IOException {
         ActivityController<NewResumeActivity> c = ResumeRun.open(ResumeRun.freshUser("冯基本"));

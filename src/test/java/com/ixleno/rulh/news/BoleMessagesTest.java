@@ -43,7 +43,7 @@ public class BoleMessagesTest {
         return null;
     }
 
-    /** Job 5: I ask bole 李伯乐 for help; he accepts and recommends me a job; I read both and accept the job. */
+    /** I ask bole 李伯乐 for help; he accepts and recommends me a job; I read both and accept the job. */
     @Test
     public void answersAndRecommendations() {
         String phone = LogIn.newUser("求职小王");

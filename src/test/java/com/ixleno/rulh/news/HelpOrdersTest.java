@@ -80,7 +80,7 @@ public class HelpOrdersTest {
         return f;
     }
 
-    /** Job 6: the order list with a one-key interview invitation (call, map); an order's candidate form, sent. */
+    /** The order list with a one-key interview invitation (call, map); an order's candidate form, sent. */
     @Test
     public void submitACandidate() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -147,7 +147,7 @@ public class HelpOrdersTest {
         assertTrue(cv.exists());
     }
 
-    /** Job 7: a candidate's progress messages; accepting the interview invitation. */
+    /** A candidate's progress messages; accepting the interview invitation. */
     @Test
     public void acceptACandidatesInterview() {
         BoleBangDetilsActivity details = order("软件工程师 | 10000-15000");
@@ -169,7 +169,7 @@ public class HelpOrdersTest {
         AppRun.waitUntil("the order", () -> News.text(again, R.id.centerAudition).equals("【接受面试】"));
     }
 
-    /** Job 8: complaining about an order: a type, a description, sent. */
+    /** Complaining about an order: a type, a description, sent. */
     @Test
     public void complain() {
         BoleBangDetilsActivity details = order("质检员");
@@ -188,7 +188,7 @@ public class HelpOrdersTest {
         assertEquals("投诉已提交", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 9: resume files found in storage are listed (others are not), the search narrows them, a pick returns. */
+    /** Resume files found in storage are listed (others are not), the search narrows them, a pick returns. */
     @Test
     public void pickAResumeFile() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

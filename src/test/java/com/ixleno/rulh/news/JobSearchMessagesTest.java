@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JobSearchMessagesTest {
 
-    /** Job 1: the message centre opens its three areas; the job-seeker page's check runs the version check. */
+    /** The message centre opens its three areas; the job-seeker page's check runs the version check. */
     @Test
     public void messageCentre() {
         MessageCenterActivity centre = News.centre(LogIn.asSeeded());
@@ -50,7 +50,7 @@ public class JobSearchMessagesTest {
         AppRun.waitUntil("the version check", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 2: the four tabs list the seeded account's applications by stage; unread ones have badges. */
+    /** The four tabs list the seeded account's applications by stage; unread ones have badges. */
     @Test
     public void applicationsByStage() {
         JobSearchNewsActivity news = News.jobNews();
@@ -67,7 +67,7 @@ public class JobSearchMessagesTest {
         News.row(News.tab(news, R.id.qzxxlbywc), "销售经理");
     }
 
-    /** Job 3: one application's progress; the interview invitation's call and map, then accepting it. */
+    /** One application's progress; the interview invitation's call and map, then accepting it. */
     @Test
     public void acceptAnInterview() {
         News.allowCalls();
@@ -104,7 +104,7 @@ public class JobSearchMessagesTest {
         assertEquals("同意面试", News.text(again, R.id.news_details2_interview_label));
     }
 
-    /** Job 4: a finished application's evaluation entry; scores, a label and the text are sent and kept. */
+    /** A finished application's evaluation entry; scores, a label and the text are sent and kept. */
     @Test
     public void evaluate() {
         JobSearchNewsActivity news = News.jobNews();

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewResumeTest {
 
-    /** Job 1: the seeded account's resume, with its lists, score, medal, radar and its one to-do card. */
+    /** The seeded account's resume, with its lists, score, medal, radar and its one to-do card. */
     @Test
     public void seeMyResume() {
         NewResumeActivity r = ResumeRun.open(LogIn.asSeeded()).get();
@@ -69,7 +69,7 @@ public class NewResumeTest {
         AppRun.next(r, EssentialInformationActivity.class);
     }
 
-    /** Job 2: job-search status and arrival date, kept by the server and shown after the reload. */
+    /** Job-search status and arrival date, kept by the server and shown after the reload. */
     @Test
     public void setMyStatusAndArrivalDate() {
         String phone = LogIn.newUser("王求职");
@@ -89,7 +89,7 @@ public class NewResumeTest {
         assertEquals(arrival, text(again, R.id.shouyeqzshijian21));
     }
 
-    /** Job 3: expected job and work area picked on their screens reach the resume through the queued uploads. */
+    /** Expected job and work area picked on their screens reach the resume through the queued uploads. */
     @Test
     public void expectedJobAndWorkAreaReachTheResume() {
         ActivityController<NewResumeActivity> c = ResumeRun.open(ResumeRun.freshUser("李期望"));
@@ -127,7 +127,7 @@ public class NewResumeTest {
         ResumeRun.back(c, "the work area", () -> text(r, R.id.shouyeqzdwqyx).equals("雁塔区"));
     }
 
-    /** Job 8: preview opens the resume page in the web screen; share offers WeChat and moments. */
+    /** Preview opens the resume page in the web screen; share offers WeChat and moments. */
     @Test
     public void previewAndShareMyResume() {
         NewResumeActivity r = ResumeRun.open(LogIn.asSeeded()).get();

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ResumeSectionsTest {
 
-    /** Job 4: education. */
+    /** Education. */
     @Test
     public void addEditAndDeleteEducation() {
         ActivityController<NewResumeActivity> c = ResumeRun.open(ResumeRun.freshUser("孙学业"));
@@ -50,7 +50,7 @@ public class ResumeSectionsTest {
                 e -> set(e, R.id.suoxuezhuanye_jiaoyu, "应用化学"), "应用化学", R.id.jyjlbjanniu, R.id.delete_jiaoyu);
     }
 
-    /** Job 5: work history, projects and certificates. */
+    /** Work history, projects and certificates. */
     @Test
     public void addEditAndDeleteWorkProjectsAndCertificates() {
         ActivityController<NewResumeActivity> c = ResumeRun.open(ResumeRun.freshUser("周经历"));

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SkillDetilsTest {
 
-    /** Job 6, from the resume's "add skills" row of a new user: function first, then the skills. */
+    /** Skills, from the resume's "add skills" row of a new user: function first, then the skills. */
     @Test
     public void rateMySkillsAndKeepMyOwn() {
         ActivityController<NewResumeActivity> c = ResumeRun.open(ResumeRun.freshUser("钱技能"));
