@@ -485,12 +485,12 @@ public class BolePJobDetailsActivity extends BaseActivity {
                 }
                 editor.putString("jobAttribute","0");
                 editor.commit();
-                Intent intenttt = new Intent(getApplicationContext(), CompanyDetailsActivity.class);
+                Intent companyIntent = new Intent(getApplicationContext(), CompanyDetailsActivity.class);
                 SharedPrefer sharedPreferences = new SharedPrefer();
                 Bundle bundletaijia = new Bundle();
                 bundletaijia.putString("enterId", enterId);
-                intenttt.putExtras(bundletaijia);
-                startActivity(intenttt);
+                companyIntent.putExtras(bundletaijia);
+                startActivity(companyIntent);
                 break;
         }
     }

@@ -237,8 +237,8 @@ public class LoginActivity extends BaseActivity {
                                     // object holding "token", or JSONException skips the save.
                                     if (!isNot.equals("0")) {
                                         String baseTokens = userInfo.getString("data");
-                                        JSONObject asssj = new JSONObject(baseTokens);
-                                        String token = asssj.getString("token");
+                                        JSONObject tokenJson = new JSONObject(baseTokens);
+                                        String token = tokenJson.getString("token");
                                         String humanId = userInfo.getString("humanId");
                                         SharedPreferences prefs = getSharedPreferences("setting", MODE_PRIVATE);
                                         SharedPreferences.Editor edit = prefs.edit();

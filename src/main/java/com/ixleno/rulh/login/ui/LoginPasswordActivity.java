@@ -166,8 +166,8 @@ public class LoginPasswordActivity extends BaseActivity {
                                         // JSONException skips the save and no screen change
                                         // happens.
                                         String baseTokens = userInfo.getString("data");
-                                        JSONObject asssj = new JSONObject(baseTokens);
-                                        String token = asssj.getString("token");
+                                        JSONObject tokenJson = new JSONObject(baseTokens);
+                                        String token = tokenJson.getString("token");
                                         String humanId = userInfo.getString("humanId");
                                         SharedPreferences prefs = getSharedPreferences("setting", MODE_PRIVATE);
                                         SharedPreferences.Editor edit = prefs.edit();

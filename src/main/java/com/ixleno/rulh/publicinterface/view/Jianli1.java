@@ -94,7 +94,7 @@ public class Jianli1 extends BaseFragment {
                 bt1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.asdfjasf();
+                        activity.openSkillsOrJobSelection();
                     }
                 });
 

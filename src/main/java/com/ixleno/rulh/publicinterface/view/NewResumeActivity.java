@@ -686,7 +686,7 @@ public class NewResumeActivity extends BaseActivity {
                         name = data.getPersonJobFullVO().getPerInduName() + "-" + data.getPersonJobFullVO().getPerFunName();
                         shouyeqzqiwang.setText(data.getPersonJobFullVO().getPerFunName() + "-" + data.getPersonJobFullVO().getPerPayStName());
                     } else {
-                        // An empty label here is what grjlcsbg4 and asdfjasf test to choose
+                        // An empty label here is what grjlcsbg4 and openSkillsOrJobSelection test to choose
                         // JobSelectionActivity over SkillDetilsActivity.
                         shouyeqzqiwang.setText("");
                         Jianli1 jianli1 = new Jianli1();
@@ -1078,7 +1078,7 @@ public class NewResumeActivity extends BaseActivity {
         });
     }
 
-    public void asdfjasf() {
+    public void openSkillsOrJobSelection() {
         // Same routing as the grjlcsbg4 tap. An empty expectation label opens JobSelectionActivity
         // with cdd=ccdd. Otherwise personFunction is committed and SkillDetilsActivity opens with
         // the industry-function name.
