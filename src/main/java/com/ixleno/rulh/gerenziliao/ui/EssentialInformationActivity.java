@@ -566,7 +566,7 @@ public class EssentialInformationActivity extends BaseActivity {
                 break;
 
             //剪裁后在此返回
-            case 69:
+            case UCrop.REQUEST_CROP:
                 LogUtils.i("onActivityResult: " + UCrop.getOutput(data));
                 Glide.with(this).load(UCrop.getOutput(data)).into(grzxtouxiang);
                 Bitmap bitmap1 = null;
