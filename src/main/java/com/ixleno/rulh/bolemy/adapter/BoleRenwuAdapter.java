@@ -85,8 +85,7 @@ public class BoleRenwuAdapter extends BaseAdapter {
         // Rounding after scaling by 100 keeps a value like 0.57 from coming out as 56.
         Double dd=new Double(Math.round(f1*100));
         Log.e("返回的两位数",dd.intValue()+"");
-        Double t=new Double(dd.intValue());
-        return t.intValue();
+        return dd.intValue();
     }
     public void add(List<BoleTask.DataEntity.ContentEntity> list){
         mDatas=list;

@@ -651,7 +651,7 @@ public class NewResumeActivity extends BaseActivity {
                     getJN();
                     // The Type 1 card is added unless the truncated basic score is exactly 40, so
                     // 40.7 counts as 40 and adds no card; an empty score adds it.
-                    if (StringUtils.isEmpty(data.getResumeBasicScore()) || (int) (Double.valueOf(data.getResumeBasicScore()).intValue()) != 40) {
+                    if (StringUtils.isEmpty(data.getResumeBasicScore()) || Double.valueOf(data.getResumeBasicScore()).intValue() != 40) {
                         Jianli1 jianli1 = new Jianli1();
                         Bundle bundle = new Bundle();
                         bundle.putString("Type", "1");
@@ -662,7 +662,7 @@ public class NewResumeActivity extends BaseActivity {
                     // jibie at 0. The fraction is dropped, so "79.9" gives 79.
                     int jibie = 0;
                     if (StringUtils.isNotEmpty(data.getResumeScore())) {
-                        jibie = (int) (Double.valueOf(data.getResumeScore()).intValue());
+                        jibie = Double.valueOf(data.getResumeScore()).intValue();
                         progressBar.setProgress(jibie);
                     }
                     // Below 50, the label and medal images keep what they already show. From 50 to
