@@ -477,6 +477,9 @@ public class BolePJobDetailsActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
+                if (data == null) {
+                    return;
+                }
                 showqfenxiang();
                 break;
             case R.id.qzzwxqgongsitouxiang1:

@@ -240,6 +240,9 @@ public class JobDetailsActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
+                if (jobDetails == null || jobDetails.getData() == null) {
+                    return;
+                }
                 String url = "http://share.example/zwfx.html?jobWanfedId=" + jobWanfedId;
                 showqfenxiang(url);
                 break;
