@@ -232,6 +232,10 @@ public class AnonymousEvaluationActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Log.e("jobcommentGet2", result.toString());
                 JobcommentGet2 jobcommentGet2 = new Gson().fromJson(result.toString(), JobcommentGet2.class);
+                if (!jobcommentGet2.getState().equals("0")) {
+                    Error(jobcommentGet2.getState(), jobcommentGet2.getMsg());
+                    return;
+                }
                 notEvaluatedName.setText(jobcommentGet2.getData().getHumanName() + "-" + jobcommentGet2.getData().getEnterPosition());
                 x.image().bind(notEvaluatedImage, jobcommentGet2.getData().getHumanImage(), imageOptions);
                 // The bole section is shown only when isNotBole is "0". Otherwise bole_b keeps the

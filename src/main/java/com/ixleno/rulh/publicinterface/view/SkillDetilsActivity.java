@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ixleno.rulh.R;
+import com.ixleno.rulh.base.AllMoudel;
 import com.ixleno.rulh.base.BaseActivity;
 import com.ixleno.rulh.bolemy.ui.BoleUpImaActivity;
 import com.ixleno.rulh.publicinterface.adapter.DetilsListViewAdapter;
@@ -347,7 +348,11 @@ public class SkillDetilsActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String result) {
                             Log.e("personskillput", result);
-
+                            AllMoudel allMoudel = new Gson().fromJson(result, AllMoudel.class);
+                            if (!allMoudel.getState().equals("0")) {
+                                Error(allMoudel.getState(), allMoudel.getMsg());
+                                return;
+                            }
                             Personskillput personskillput = new Gson().fromJson(result, Personskillput.class);
                             Getbasic.DataEntity.ContentEntity.SkillVOEntity skillVOEntity =new Getbasic.DataEntity.ContentEntity.SkillVOEntity(personskillput.getData().getSkillVO().get(0).getSName(),personskillput.getData().getSkillVO().get(0).getSValue(),personskillput.getData().getSkillVO().get(0).getSId());
                             Getbasic.DataEntity.ContentEntity.SkillVOEntity skillVOEntity1 =new Getbasic.DataEntity.ContentEntity.SkillVOEntity(personskillput.getData().getSkillVO().get(1).getSName(),personskillput.getData().getSkillVO().get(1).getSValue(),personskillput.getData().getSkillVO().get(1).getSId());
