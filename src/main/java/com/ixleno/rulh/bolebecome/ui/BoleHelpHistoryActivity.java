@@ -69,7 +69,7 @@ public class BoleHelpHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                        initData(CURPAGE, false, seachName.getText().toString());
+                        initData(CURPAGE, false, lastSearch);
                     }
                 }
 
@@ -124,9 +124,12 @@ public class BoleHelpHistoryActivity extends BaseActivity {
     }
 
     private static int CURPAGE = 1;
+    // Filter of the most recent list request, reused by load-more.
+    private String lastSearch = "";
 
 
     public void initData(int curpage, boolean Isrefresh,String seachName) {
+        lastSearch = seachName;
 
         showDialog("");
 

@@ -48,6 +48,8 @@ public class RankAllFragment extends BaseFragment {
     @ViewInject(R.id.refresh)
     private MaterialRefreshLayout refresh;
     private static int CURPAGE = 1;
+    // Filter of the most recent list request, reused by load-more.
+    private String lastSearch = "";
     BoleRankAdapter adapter;
     private List<BoleRankBean.DataBean.RowsBean> items = new ArrayList<>();
 
@@ -65,7 +67,7 @@ public class RankAllFragment extends BaseFragment {
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                initData(CURPAGE, false, seachName.getText().toString());
+                initData(CURPAGE, false, lastSearch);
             }
         });
         rank_listview_all.setAdapter(adapter);
@@ -100,6 +102,7 @@ public class RankAllFragment extends BaseFragment {
     }
 
     public void initData(final int curPage, final boolean isRefresh, final String SeachName) {
+        lastSearch = SeachName;
         showDialog("");
         final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
