@@ -137,7 +137,11 @@ public class EssentialInformationActivity extends BaseActivity {
                     if (BoleUpImaActivity.getTextLength(dest.toString()) >= 10) {
                         return "";
                     } else if (BoleUpImaActivity.getTextLength(dest.toString()) == 0) {
-                        return source.toString().substring(0, 5);
+                        int keep = 0;
+                        while (BoleUpImaActivity.getTextLength(source.toString().substring(0, keep + 1)) <= 10) {
+                            keep++;
+                        }
+                        return source.toString().substring(0, keep);
                     } else if (BoleUpImaActivity.getTextLength(dest.toString()) % 2 == 0) {
                         //已有长度为偶数时，只能截取剩余长度一半个字符
                         int keepLength = 5 - BoleUpImaActivity.getTextLength(dest.toString()) / 2;

@@ -70,11 +70,15 @@ public class OutputNameActivity extends BaseActivity {
                     if (BoleUpImaActivity.getTextLength(dest.toString()) >= 10) {
                         return "";
                     } else {
-                        // With room left, only a prefix of the input is kept. Empty field: 5
-                        // chars. Even length 4: 5 - 4/2 = 3 chars. Odd length 3: 5 - (1 + 1) = 3
-                        // chars.
+                        // With room left, only a prefix of the input is kept. Empty field: as much
+                        // as fits in 10. Even length 4: 5 - 4/2 = 3 chars. Odd length 3:
+                        // 5 - (1 + 1) = 3 chars.
                         if (BoleUpImaActivity.getTextLength(dest.toString()) == 0) {
-                            return source.toString().substring(0, 5);
+                            int keep = 0;
+                            while (BoleUpImaActivity.getTextLength(source.toString().substring(0, keep + 1)) <= 10) {
+                                keep++;
+                            }
+                            return source.toString().substring(0, keep);
                         } else if (BoleUpImaActivity.getTextLength(dest.toString()) % 2 == 0) {
                             return source.toString().substring(0, 5 - BoleUpImaActivity.getTextLength(dest.toString()) / 2);
                         } else {

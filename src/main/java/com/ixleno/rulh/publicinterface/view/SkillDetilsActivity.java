@@ -319,7 +319,11 @@ public class SkillDetilsActivity extends BaseActivity {
                         return "";
                     }
                     if (BoleUpImaActivity.getTextLength(dest.toString()) == 0) {
-                        return source.toString().substring(0, 6);
+                        int keep = 0;
+                        while (BoleUpImaActivity.getTextLength(source.toString().substring(0, keep + 1)) <= 12) {
+                            keep++;
+                        }
+                        return source.toString().substring(0, keep);
                     } else {
                         if (BoleUpImaActivity.getTextLength(dest.toString()) % 2 == 0) {
                             return source.toString().substring(0, 6 - BoleUpImaActivity.getTextLength(dest.toString()) / 2);

@@ -94,14 +94,10 @@ public class ChangePasswordActivity extends BaseActivity {
                                 // With an empty field the incoming text is cut to its first 20
                                 // characters.
                                 return arg0.toString().substring(0, Math.min(arg0.length(), 20));
-                            } else if (BoleUpImaActivity.getTextLength(arg3.toString()) % 2 == 0) {
-                                // With an even current length L the input is cut to 20 - L/2
-                                // characters, so L = 10 keeps 15.
-                                return arg0.toString().substring(0, Math.min(arg0.length(), 20 - BoleUpImaActivity.getTextLength(arg3.toString()) / 2));
                             } else {
-                                // With an odd L the half is rounded up first: L = 11 keeps 20 - 6
-                                // = 14 characters.
-                                return arg0.toString().substring(0, Math.min(arg0.length(), 20 - (BoleUpImaActivity.getTextLength(arg3.toString()) / 2 + 1)));
+                                // With a current length L the input is cut to 20 - L characters,
+                                // so L = 10 keeps 10.
+                                return arg0.toString().substring(0, Math.min(arg0.length(), 20 - BoleUpImaActivity.getTextLength(arg3.toString())));
                             }
                         } else {
                             return null;
