@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity{
             EasyPermissions.requestPermissions(this, "为了软件正常运行,请同意授予权限！", 101, mPerms);
         }
 
-        Log.e("http","当前连接服务为http://api.talent.example");
+        Log.e("http","当前连接服务为https://api.talent.example");
 
         //android 6.0 以上动态申请位置权限
         if (Build.VERSION.SDK_INT>22){
@@ -1154,7 +1154,7 @@ public class MainActivity extends BaseActivity{
         //已登录
         if (StringUtils.isNotEmpty(userSettings.getString("humanId","")) && checkNetwork()){
             //博乐登录情况
-            String conectURL = "http://api.talent.example/human/basic/personal/get";
+            String conectURL = "https://api.talent.example/human/basic/personal/get";
             Log.e("main",conectURL);
             final AVLoadingIndicatorDialog avLoadingIndicatorDialog = new AVLoadingIndicatorDialog(context);
             avLoadingIndicatorDialog.setCancelable(true);
@@ -1318,7 +1318,7 @@ public class MainActivity extends BaseActivity{
         }
 
         // 量化考核排行榜
-        RequestParams params = new RequestParams("http://api.talent.example/person/job/bole/job/ranking");
+        RequestParams params = new RequestParams("https://api.talent.example/person/job/bole/job/ranking");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         x.http().post(params, new Callback.CacheCallback<String>() {
             @Override
@@ -1477,7 +1477,7 @@ public class MainActivity extends BaseActivity{
      * 轮播样图
      */
     private void setBanner() {
-        String conectURL = "http://api.talent.example/dicbasic/getbanner";
+        String conectURL = "https://api.talent.example/dicbasic/getbanner";
         RequestParams params = new RequestParams(conectURL);
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("phoneType", "0");

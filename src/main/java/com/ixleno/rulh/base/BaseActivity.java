@@ -297,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param isShow also say so when this version is the newest, or when the check fails
      */
     public void checkUrl(final boolean isShow) {
-        RequestParams params = new RequestParams("http://api.talent.example/dicbasic/getversion");
+        RequestParams params = new RequestParams("https://api.talent.example/dicbasic/getversion");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("phoneType", "0");
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -925,7 +925,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * its list holds messages not looked at yet.
      */
     public void initDataBadge(final String type, final Activity act) {
-        RequestParams params = new RequestParams("http://api.jobs.example/job/basic/centrelist/get");
+        RequestParams params = new RequestParams("https://api.jobs.example/job/basic/centrelist/get");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("humanId", SharedPrefer.getHumanId());
         params.addBodyParameter("pageNumber", "1");

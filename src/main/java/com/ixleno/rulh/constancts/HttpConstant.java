@@ -3,9 +3,9 @@ package com.ixleno.rulh.constancts;
 public interface HttpConstant {
 
     // 域名
-    String URL = "http://main.service.example";
-    String URLs = "http://api.service.example";
-    String URLss = "http://api.service.example";
+    String URL = "https://main.service.example";
+    String URLs = "https://api.service.example";
+    String URLss = "https://api.service.example";
 //-------------------------------------------------------------------
     //典籍-功能|技能 功能&技能身份认证列表接口
     String ZHIWEIXUANZE = URL+"/funbasic/getbasic";

@@ -69,7 +69,7 @@ public class CreditActivity extends BaseActivity {
         }
         if (checkNetwork()) {
             showDialog("");
-            RequestParams requestParams = new RequestParams("http://api.recruit.example/bole/credit/get/understand-credit");
+            RequestParams requestParams = new RequestParams("https://api.recruit.example/bole/credit/get/understand-credit");
             understandcreditReq understandcreditreq = new understandcreditReq();
             understandcreditreq.setBoleId(userSettings.getString("boleId", ""));
             requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
@@ -156,7 +156,7 @@ public class CreditActivity extends BaseActivity {
                         .putExtra("url", "http://www.recruit.example/CreditScore/introduction.html")
                         .putExtra("title", "了解信用分"));
                 if (checkNetwork()) {
-                    RequestParams requestParams = new RequestParams("http://api.recruit.example/bole/credit/understand-credit");
+                    RequestParams requestParams = new RequestParams("https://api.recruit.example/bole/credit/understand-credit");
                     understandcreditReq understandcreditreq = new understandcreditReq();
                     understandcreditreq.setBoleId(userSettings.getString("boleId", ""));
                     requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());

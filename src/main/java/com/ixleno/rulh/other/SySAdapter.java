@@ -102,7 +102,7 @@ public class SySAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 activity.showDialog("");
-                RequestParams params=new RequestParams("http://api.example/job/basic/person/job/confirmscan");
+                RequestParams params=new RequestParams("https://api.example/job/basic/person/job/confirmscan");
                 params.addHeader("baseTokenInfo",SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("centreId",jobSearchNewsBean.getCentreId());
                 x.http().post(params, new Callback.CommonCallback<String>() {

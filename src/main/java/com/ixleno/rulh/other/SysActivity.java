@@ -40,7 +40,7 @@ public class SysActivity extends BaseActivity {
         if(StringUtils.isNotEmpty(result)){
             if(userSettings.getBoolean("Login",false)){
                 showDialog("");
-                RequestParams params=new RequestParams("http://api.example/job/basic/person/job/scan");
+                RequestParams params=new RequestParams("https://api.example/job/basic/person/job/scan");
                 params.addHeader("baseTokenInfo",SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("humanId",SharedPrefer.getHumanId());
                 params.addBodyParameter("id",result);

@@ -11,6 +11,6 @@ public class BoleRankModel {
     public Call postBoleRank(String token, String humanId){
         Map<String,String> map  = new HashMap<>();
         map.put("id",humanId);
-        return NetworkUtil.postJSON("http://app.service.example/funbasic/getbasic",map,token);
+        return NetworkUtil.postJSON("https://app.service.example/funbasic/getbasic",map,token);
     }
 }

@@ -142,7 +142,7 @@ public class BoleHelpHistoryActivity extends BaseActivity {
                 Log.e("seachName",seachName+"    -");
                 Log.e("CURPAGE",CURPAGE+"    -");
                 // 请求参数
-                RequestParams params = new RequestParams("http://api.service.example/bole-information/help-record");
+                RequestParams params = new RequestParams("https://api.service.example/bole-information/help-record");
                 RecordsReq req = new RecordsReq();
                 req.setCurrent(curpage);
                 req.setSeachName(seachName);

@@ -142,7 +142,7 @@ public class BoleJ_JobDetailsActivity extends BaseActivity {
         if (!checkNetwork())
             return;
         showDialog("");
-        RequestParams p = new RequestParams("http://ru.recruit.example/person/wanfed/boledetails/get");
+        RequestParams p = new RequestParams("https://ru.recruit.example/person/wanfed/boledetails/get");
         p.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         p.addBodyParameter("jobWanfedId", jobWanfedId);
         x.http().post(p, new Callback.CacheCallback<String>() {
@@ -330,7 +330,7 @@ public class BoleJ_JobDetailsActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
-                RequestParams p = new RequestParams("http://ru.recruit.example/person/wanfed/delivery/put");
+                RequestParams p = new RequestParams("https://ru.recruit.example/person/wanfed/delivery/put");
                 p.addHeader("baseTokenInfo", sharedPrefer.getBaseTokenInfo());
                 p.addBodyParameter("jobWanfedId", jobWanfedId);
                 p.addBodyParameter("humanId", sharedPrefer.getHumanId());
@@ -389,7 +389,7 @@ public class BoleJ_JobDetailsActivity extends BaseActivity {
                     ErrorCredit();
                     return;
                 }
-                RequestParams p = new RequestParams("http://api.recruit.example/recommend/fast/validate");
+                RequestParams p = new RequestParams("https://api.recruit.example/recommend/fast/validate");
                 ValidateReq req = new ValidateReq();
                 req.setHumanId(SharedPrefer.getHumanId());
                 req.setJobId(jobWanfedId);

@@ -68,7 +68,7 @@ public class BoleListActivity extends BaseActivity {
         viewpager.addOnPageChangeListener(new mViewPagerListener());
         setPager(getIntent().getIntExtra("page", 0));
         if (checkNetwork()) {
-            String url = "http://ru.app.example/person/bole/getbole";
+            String url = "https://ru.app.example/person/bole/getbole";
             RequestParams params = new RequestParams(url);
             params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("humanId", SharedPrefer.getHumanId());

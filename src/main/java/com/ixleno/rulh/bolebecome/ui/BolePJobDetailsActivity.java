@@ -148,7 +148,7 @@ public class BolePJobDetailsActivity extends BaseActivity {
     private void init(String jobWanfedId) {
         if (checkNetwork()) {
             showDialog("");
-            RequestParams params = new RequestParams("http://app.recruit.example/person/wanfed/boledetails/get");
+            RequestParams params = new RequestParams("https://app.recruit.example/person/wanfed/boledetails/get");
             params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("jobWanfedId",jobWanfedId);
             x.http().post(params, new Callback.CacheCallback<String>() {
@@ -314,7 +314,7 @@ public class BolePJobDetailsActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
-                RequestParams params = new RequestParams("http://app.recruit.example/person/wanfed/delivery/put");
+                RequestParams params = new RequestParams("https://app.recruit.example/person/wanfed/delivery/put");
                 params.addHeader("baseTokenInfo", sharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("jobWanfedId", jobWanfedId);
                 params.addBodyParameter("humanId", sharedPrefer.getHumanId());
@@ -374,7 +374,7 @@ public class BolePJobDetailsActivity extends BaseActivity {
                     return;
                 }
 
-                RequestParams kuaisuparams = new RequestParams("http://api.recruit.example/recommend/fast/validate");
+                RequestParams kuaisuparams = new RequestParams("https://api.recruit.example/recommend/fast/validate");
                 ValidateReq validate = new ValidateReq();
                 validate.setHumanId(SharedPrefer.getHumanId());
                 validate.setJobId(jobWanfedId);

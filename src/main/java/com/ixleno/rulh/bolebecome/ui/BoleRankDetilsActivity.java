@@ -86,7 +86,7 @@ public class BoleRankDetilsActivity extends BaseActivity {
 
     private void initdata(String boleId) {
         if (checkNetwork()) {
-            RequestParams params = new RequestParams("http://ru.app.example/person/job/bole/details");
+            RequestParams params = new RequestParams("https://ru.app.example/person/job/bole/details");
             params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("boleId", boleId);
             showDialog("Loading...");
@@ -140,7 +140,7 @@ public class BoleRankDetilsActivity extends BaseActivity {
             });
 
 
-            RequestParams params1 = new RequestParams("http://ru.app.example/person/job/bole/recom");
+            RequestParams params1 = new RequestParams("https://ru.app.example/person/job/bole/recom");
             params1.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             params1.addBodyParameter("boleId", boleId);
             params1.addBodyParameter("pageNumber", "1");
@@ -209,7 +209,7 @@ public class BoleRankDetilsActivity extends BaseActivity {
                 } else {
                     if (checkNetwork()) {
                         showDialog("");
-                        RequestParams params = new RequestParams("http://ru.app.example/person/job/bole/help");
+                        RequestParams params = new RequestParams("https://ru.app.example/person/job/bole/help");
                         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                         params.addBodyParameter("humanId", SharedPrefer.getHumanId());
                         params.addBodyParameter("boleId", boleId);

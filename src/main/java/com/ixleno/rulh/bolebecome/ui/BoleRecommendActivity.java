@@ -77,7 +77,7 @@ public class BoleRecommendActivity extends BaseActivity {
 
     public void initData() {
         showDialog("");
-        RequestParams params = new RequestParams("http://ru.jobsite.example/person/job/bole/exchange");
+        RequestParams params = new RequestParams("https://ru.jobsite.example/person/job/bole/exchange");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("humanId", SharedPrefer.getHumanId());
         x.http().post(params, new Callback.CacheCallback<String>() {

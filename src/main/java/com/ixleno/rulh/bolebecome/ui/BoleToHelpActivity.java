@@ -256,7 +256,7 @@ public class BoleToHelpActivity extends BaseActivity {
                 loadingDialog.setCancelable(false);
                 loadingDialog.setMessage("Loading");
                 loadingDialog.show();
-                RequestParams params = new RequestParams("http://ru.jobsite.example/bolefast/fast/add/v4");
+                RequestParams params = new RequestParams("https://ru.jobsite.example/bolefast/fast/add/v4");
                 personJobWork = jbxxbjxingming.getText().toString();
                 jbxxbjshengris = jbxxbjshengri.getText().toString();
                 if (jbxxbjzhangxingbie.getText().toString().equals("男")) {
@@ -384,7 +384,7 @@ public class BoleToHelpActivity extends BaseActivity {
     //学历列表
     private void initDataXinzi() {
         jbxxbjbenkelist.clear();
-        RequestParams params = new RequestParams("http://ru.jobsite.example/dicbasic/getbasic");
+        RequestParams params = new RequestParams("https://ru.jobsite.example/dicbasic/getbasic");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("id", "2");
         x.http().post(params, new Callback.CommonCallback<String>() {

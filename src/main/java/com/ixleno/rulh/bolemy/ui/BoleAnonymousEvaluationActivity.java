@@ -103,7 +103,7 @@ public class BoleAnonymousEvaluationActivity extends BaseActivity {
                 }
                 if (checkNetwork()) {
                     showDialog( "");
-                    RequestParams params = new RequestParams("http://app-server.example/person/bole/comment/put");
+                    RequestParams params = new RequestParams("https://app-server.example/person/bole/comment/put");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("centreId", centreId);
                     params.addBodyParameter("humanSinc", String.valueOf(humanSinc.getRating()));
@@ -193,7 +193,7 @@ public class BoleAnonymousEvaluationActivity extends BaseActivity {
 
         if (checkNetwork()) {
             showDialog( "");
-            RequestParams params = new RequestParams("http://app-server.example/person/bole/comment/get");
+            RequestParams params = new RequestParams("https://app-server.example/person/bole/comment/get");
             params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("centreId", centreId);
             x.http().post(params, new Callback.CacheCallback<String>() {

@@ -87,7 +87,7 @@ public class BoleHelpMeActivity extends BaseActivity {
                 @Override
                 public void run() {
                     timer.cancel();
-                    RequestParams params = new RequestParams("http://app-server.example/person/bole/helpnum");
+                    RequestParams params = new RequestParams("https://app-server.example/person/bole/helpnum");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("boleId", userSettings.getString("boleId", ""));
                     params.addBodyParameter("pageNumber", String.valueOf(curPage));

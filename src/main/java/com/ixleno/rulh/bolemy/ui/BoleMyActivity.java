@@ -204,7 +204,7 @@ public class BoleMyActivity extends BaseActivity {
         super.onResume();
         if (checkNetwork()) {
             showDialog("");
-            RequestParams requestParams = new RequestParams("http://api.example/person/bole/getbole");
+            RequestParams requestParams = new RequestParams("https://api.example/person/bole/getbole");
             requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             requestParams.addBodyParameter("humanId", SharedPrefer.getHumanId());
             x.http().post(requestParams, new Callback.CacheCallback<String>() {
@@ -257,7 +257,7 @@ public class BoleMyActivity extends BaseActivity {
                         setBg(getBole.getData().getBoleGrade());//级别显示
 
 
-                        RequestParams requestParams = new RequestParams("http://api.example/person/bole/groomjob");
+                        RequestParams requestParams = new RequestParams("https://api.example/person/bole/groomjob");
                         requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                         requestParams.addBodyParameter("boleId", userSettings.getString("boleId", ""));
                         x.http().post(requestParams, new Callback.CacheCallback<String>() {

@@ -85,7 +85,7 @@ public class BolerenwuActivity extends BaseActivity {
         TimerTask task = new TimerTask() {
             public void run() {
                 timer.cancel();
-                RequestParams params = new RequestParams("http://api.example/person/bole/boletask");
+                RequestParams params = new RequestParams("https://api.example/person/bole/boletask");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId",""));
                 x.http().post(params, new Callback.CacheCallback<String>() {

@@ -113,7 +113,7 @@ private String personJobId="";
     private void initData(String boleHelpId) {
         if (checkNetwork()) {
             showDialog("");
-            RequestParams params = new RequestParams("http://api.example/person/bole/mandetails");
+            RequestParams params = new RequestParams("https://api.example/person/bole/mandetails");
             params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("boleHelpId", boleHelpId);
             x.http().post(params, new Callback.CacheCallback<String>() {
@@ -281,7 +281,7 @@ private String personJobId="";
                     case "立即推荐":
                         //投递简历
                         showDialog("");
-                        RequestParams params = new RequestParams("http://api.example/person/wanfed/boleanswer/put");
+                        RequestParams params = new RequestParams("https://api.example/person/wanfed/boleanswer/put");
                         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                         params.addBodyParameter("jobWanfedId",userSettings.getString("jobWanfedId",""));
                         params.addBodyParameter("boleId",userSettings.getString("boleId",""));
@@ -345,7 +345,7 @@ private String personJobId="";
 
     private void delete() {
         showDialog("");
-        RequestParams params = new RequestParams("http://api.example/person/bole/treasurynum/del");
+        RequestParams params = new RequestParams("https://api.example/person/bole/treasurynum/del");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("boleHelpId",boleHelpId);
 
@@ -422,7 +422,7 @@ private String personJobId="";
         bottomDialog.show();
     }
     private void isnothelp(final String boleAccept){
-        RequestParams params = new RequestParams("http://api.example/person/bole/isnothelp");
+        RequestParams params = new RequestParams("https://api.example/person/bole/isnothelp");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("boleHelpId",boleHelpId);
         params.addBodyParameter("boleAccept",boleAccept);//是否接受帮助 0:拒绝  1:接受

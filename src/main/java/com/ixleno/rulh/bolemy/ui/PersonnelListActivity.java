@@ -122,7 +122,7 @@ public class PersonnelListActivity extends BaseActivity{
         TimerTask task = new TimerTask() {
             public void run() {
                 timer.cancel();
-                RequestParams params = new RequestParams("http://api.example/person/bole/treasurynum");
+                RequestParams params = new RequestParams("https://api.example/person/bole/treasurynum");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId",""));
                 params.addBodyParameter("pageNumber",String.valueOf(curPage));

@@ -164,7 +164,7 @@ public class TeamBoleActivity extends BaseActivity {
             yincangtu.setVisibility(View.VISIBLE);
         }
 
-        RequestParams params = new RequestParams("http://api.example/person/bole/boleteam/superiorbole");
+        RequestParams params = new RequestParams("https://api.example/person/bole/boleteam/superiorbole");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("boleId", userSettings.getString("boleId",""));
         Log.e("boleId",userSettings.getString("boleId",""));
@@ -213,7 +213,7 @@ public class TeamBoleActivity extends BaseActivity {
             }
         });
 
-        RequestParams params1 = new RequestParams("http://api.example/person/bole/boleteam/mybole");
+        RequestParams params1 = new RequestParams("https://api.example/person/bole/boleteam/mybole");
         params1.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params1.addBodyParameter("boleId", userSettings.getString("boleId",""));
         x.http().post(params1, new Callback.CacheCallback<String>() {
@@ -273,7 +273,7 @@ public class TeamBoleActivity extends BaseActivity {
             public void run() {
                 timer.cancel();
 
-                RequestParams params = new RequestParams("http://api.example/person/bole/boleteam/childbole/modify");
+                RequestParams params = new RequestParams("https://api.example/person/bole/boleteam/childbole/modify");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId",""));
                 params.addBodyParameter("pageNumber", String.valueOf(curPage));

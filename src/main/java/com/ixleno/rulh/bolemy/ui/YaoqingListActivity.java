@@ -46,7 +46,7 @@ public class YaoqingListActivity extends BaseActivity {
         title_biaoti.setText("邀请记录");
         showDialog("");
 
-        RequestParams params = new RequestParams("http://api.example-service.example/personal/invite-signup-record");
+        RequestParams params = new RequestParams("https://api.example-service.example/personal/invite-signup-record");
         Record record = new Record();
         record.setHumanId(SharedPrefer.getHumanId());
 

@@ -17,7 +17,7 @@ public class PersonalInformationModel {
     public Call getPostPersonalInformation(String baseTokenInfo, String humanId) {
         Map<String, String> params = new HashMap<>();
         params.put("humanId", humanId);
-        Call call = NetworkUtil.postJSON("http://api.example/human/basic/human/basic/get", params, baseTokenInfo);
+        Call call = NetworkUtil.postJSON("https://api.example/human/basic/human/basic/get", params, baseTokenInfo);
         return call;
 
     }
@@ -30,7 +30,7 @@ public class PersonalInformationModel {
         params.put("humanId", humanId);
         params.put("humanName", personalbean.getHumanName());
         params.put("humanSex", personalbean.getHumanSex());
-        Call call = NetworkUtil.postJSON("http://api.example/loginuser/first/human", params, baseTokenInfo);
+        Call call = NetworkUtil.postJSON("https://api.example/loginuser/first/human", params, baseTokenInfo);
         return call;
     }
 
@@ -40,7 +40,7 @@ public class PersonalInformationModel {
     public static Call postCellhua(String baseTokenInfo, String humanId) {
         Map<String, String> params = new HashMap<>();
         params.put("humanId", humanId);
-        Call call = NetworkUtil.postJSON("http://api.example/human/basic/personal/get", params, baseTokenInfo);
+        Call call = NetworkUtil.postJSON("https://api.example/human/basic/personal/get", params, baseTokenInfo);
         return call;
     }
 
@@ -54,7 +54,7 @@ public class PersonalInformationModel {
         params.put("humanBirthday", humanBirthday);
         params.put("imageStr", imageStr);
         params.put("imageName", imageName);
-        Call call = NetworkUtil.postJSON("http://api.example/loginuser/firstto/human", params, baseTokenInfo);
+        Call call = NetworkUtil.postJSON("https://api.example/loginuser/firstto/human", params, baseTokenInfo);
         return call;
     }
 
@@ -64,7 +64,7 @@ public class PersonalInformationModel {
     public static Call postEducationList(String info,String id){
         Map<String, String> params = new HashMap<>();
         params.put("id",id);
-        Call call = NetworkUtil.postJSON("http://api.example/dicbasic/getbasic",params,info);
+        Call call = NetworkUtil.postJSON("https://api.example/dicbasic/getbasic",params,info);
         return call;
     }
     /**

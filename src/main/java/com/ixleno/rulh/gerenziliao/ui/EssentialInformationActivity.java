@@ -275,7 +275,7 @@ public class EssentialInformationActivity extends BaseActivity {
                 }
                 String humanWechat = jbxxbjweixin2.getText().toString();
 
-                RequestParams params = new RequestParams("http://api.example/human/basic/human/basic/put");
+                RequestParams params = new RequestParams("https://api.example/human/basic/human/basic/put");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("humanImage", HumanImage);//修改的头像图片的链接
                 Log.e("humanImage", HumanImage);
@@ -446,7 +446,7 @@ public class EssentialInformationActivity extends BaseActivity {
     }
 
     private void initData() {
-        RequestParams params = new RequestParams("http://api.example/human/basic/human/basic/get");
+        RequestParams params = new RequestParams("https://api.example/human/basic/human/basic/get");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("humanId", SharedPrefer.getHumanId());
         showDialog("");
@@ -617,7 +617,7 @@ public class EssentialInformationActivity extends BaseActivity {
 
     private void initDataXinzi() {
         jbxxbjbenkelist.clear();
-        RequestParams params = new RequestParams("http://api.example/dicbasic/getbasic");
+        RequestParams params = new RequestParams("https://api.example/dicbasic/getbasic");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("id", 2 + "");
         x.http().post(params, new Callback.CommonCallback<String>() {

@@ -183,7 +183,7 @@ public class OutputEducationalBirthday extends BaseActivity {
                 String pictureData = Utils.bitmapToBase64(bitmap);
                 String imageName = String.valueOf(System.currentTimeMillis()) + ".jpg";
                 System.out.println("humanDiploma:" + diploma + "humanBirthday:" + humanBirthday);
-                RequestParams uploadHeadPortrait = new RequestParams("http://api.example/loginuser/firstto/human");
+                RequestParams uploadHeadPortrait = new RequestParams("https://api.example/loginuser/firstto/human");
                 uploadHeadPortrait.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 uploadHeadPortrait.addBodyParameter("humanId", SharedPrefer.getHumanId());
                 uploadHeadPortrait.addBodyParameter("humanDiploma", diploma);

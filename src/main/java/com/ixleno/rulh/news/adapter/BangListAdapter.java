@@ -424,7 +424,7 @@ public class BangListAdapter extends BaseAdapter {
                 dialog1.setCanceledOnTouchOutside(false);
                 dialog1.setMessage("Loading");
                 dialog1.show();
-                RequestParams params = new RequestParams("http://service.example/bolefast/helptrick/receive");
+                RequestParams params = new RequestParams("https://service.example/bolefast/helptrick/receive");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("newsId", centreItem1);
                 params.addBodyParameter("newsAudition", "1");
@@ -532,7 +532,7 @@ public class BangListAdapter extends BaseAdapter {
         dialog1.setCanceledOnTouchOutside(false);
         dialog1.setMessage("Loading");
         dialog1.show();
-        RequestParams params = new RequestParams("http://service.example/bolefast/helptrick/receive");
+        RequestParams params = new RequestParams("https://service.example/bolefast/helptrick/receive");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("newsId", newsId);
         params.addBodyParameter("newsAudition", type);

@@ -149,7 +149,7 @@ public class BangInformationActivity extends BaseActivity {
     private void init(String boleHelpListId) {
         showDialog("");
 
-        String url = "http://api.example/bolefast/helptrick/news";
+        String url = "https://api.example/bolefast/helptrick/news";
         final RequestParams params = new RequestParams(url);
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("boleHelpListId", boleHelpListId);

@@ -142,7 +142,7 @@ public class BoleBangDetilsActivity extends BaseActivity {
 
     private void init() {
         showDialog("");
-        RequestParams params = new RequestParams("http://ru.backend.example/bolefast/helptrick/details");
+        RequestParams params = new RequestParams("https://ru.backend.example/bolefast/helptrick/details");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("boleHelpId", boleHelpId);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -357,7 +357,7 @@ public class BoleBangDetilsActivity extends BaseActivity {
                     toastOnUi("请选择工作年限");
                     return;
                 }
-                RequestParams params = new RequestParams("http://ru.backend.example/bolefast/helptrick/people");
+                RequestParams params = new RequestParams("https://ru.backend.example/bolefast/helptrick/people");
                 if (jbxxbjxingming.length() > 5) {
                     personJobWork = jbxxbjxingming.getText().toString().split("")[0] + jbxxbjxingming.getText().toString().split("")[1] + jbxxbjxingming.getText().toString().split("")[2] + jbxxbjxingming.getText().toString().split("")[3] + "-" +
                             jbxxbjxingming.getText().toString().split("")[5] + jbxxbjxingming.getText().toString().split("")[6] + "-" +
@@ -603,7 +603,7 @@ public class BoleBangDetilsActivity extends BaseActivity {
 
     private void initDataXinzi() {
         jbxxbjbenkelist.clear();
-        RequestParams params = new RequestParams("http://ru.backend.example/dicbasic/getbasic");
+        RequestParams params = new RequestParams("https://ru.backend.example/dicbasic/getbasic");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("id", "2");
         x.http().post(params, new Callback.CommonCallback<String>() {

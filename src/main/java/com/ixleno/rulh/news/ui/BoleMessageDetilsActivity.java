@@ -77,7 +77,7 @@ public class BoleMessageDetilsActivity extends BaseActivity {
 
     private void init(String pushId) {
         showDialog("");
-        RequestParams params = new RequestParams("http://api.example/job/basic/recom/details/get");
+        RequestParams params = new RequestParams("https://api.example/job/basic/recom/details/get");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("pushId", pushId);
         x.http().post(params, new Callback.CacheCallback<String>() {
@@ -182,7 +182,7 @@ public class BoleMessageDetilsActivity extends BaseActivity {
      */
     private void isnothelp(final String isnothelp) {
         showDialog("");
-        RequestParams params = new RequestParams("http://api.example/job/basic/recom/answer/put");
+        RequestParams params = new RequestParams("https://api.example/job/basic/recom/answer/put");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("pushId", pushId);
         params.addBodyParameter("pushAccept", isnothelp);

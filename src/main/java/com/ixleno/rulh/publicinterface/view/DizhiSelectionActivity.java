@@ -143,7 +143,7 @@ public class DizhiSelectionActivity extends AppCompatActivity {
     }
 
     private void initData(){
-            RequestParams params = new RequestParams("http://region.example/dicbasic/getregion");
+            RequestParams params = new RequestParams("https://region.example/dicbasic/getregion");
             params.addHeader("baseTokenInfo","");
             params.addBodyParameter("id", "1");
             showDialog("");
@@ -233,7 +233,7 @@ public class DizhiSelectionActivity extends AppCompatActivity {
         // The second-level callback closes this dialog only when it fails or has no entries;
         // otherwise it stays up until getThree's onFinished.
         showDialog("");
-        RequestParams params = new RequestParams("http://region.example/dicbasic/getregion");
+        RequestParams params = new RequestParams("https://region.example/dicbasic/getregion");
         params.addHeader("baseTokenInfo","");
         params.addBodyParameter("id", id);
         x.http().post(params,new Callback.CommonCallback<String>() {
@@ -399,7 +399,7 @@ public class DizhiSelectionActivity extends AppCompatActivity {
      * showPopBtn opened, whether the request succeeds or fails.
      */
     private void getThree(String id){
-        RequestParams params = new RequestParams("http://region.example/dicbasic/getregion");
+        RequestParams params = new RequestParams("https://region.example/dicbasic/getregion");
         params.addHeader("baseTokenInfo","");
         params.addBodyParameter("id", id);
         x.http().post(params,new Callback.CommonCallback<String>() {

@@ -86,7 +86,7 @@ public class EducationExperience extends BaseActivity {
         }
         //调用根据id获取具体教育信息的接口
         if (StringUtils.isNotEmpty(trainId)) {
-            params = new RequestParams("http://api.jobsite.example/person/jobbasic/train/get");
+            params = new RequestParams("https://api.jobsite.example/person/jobbasic/train/get");
             params.addHeader("baseTokenInfo",SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("trainId", trainId);
             x.http().post(params, new Callback.CommonCallback<String>() {
@@ -159,7 +159,7 @@ public class EducationExperience extends BaseActivity {
                     return;
                 }
                 //调用根据id删除教育经历接口
-                params = new RequestParams("http://api.jobsite.example/person/jobbasic/train/del");
+                params = new RequestParams("https://api.jobsite.example/person/jobbasic/train/del");
                 params.addHeader("baseTokenInfo",SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("trainId", trainId);
                 showDialog("");
@@ -238,7 +238,7 @@ public class EducationExperience extends BaseActivity {
                 if (StringUtils.isNotEmpty(trainId)) {
                     params = null;
 
-                    params = new RequestParams("http://api.jobsite.example/person/jobbasic/train/put");
+                    params = new RequestParams("https://api.jobsite.example/person/jobbasic/train/put");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("trainId",trainId);
                     Log.e("trainId", trainId);
@@ -329,7 +329,7 @@ public class EducationExperience extends BaseActivity {
                             return;
                         }
                     }
-                    params = new RequestParams("http://api.jobsite.example/person/jobbasic/train/add");
+                    params = new RequestParams("https://api.jobsite.example/person/jobbasic/train/add");
                     params.addHeader("baseTokenInfo",SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("humanId",SharedPrefer.getHumanId());
                     params.addBodyParameter("trainName", xuexiaomingchengJiaoyu.getText().toString());
@@ -382,7 +382,7 @@ public class EducationExperience extends BaseActivity {
     //调用学历接口
     private void initDataXinzi() {
         huodexueliJiaoyuList.clear();
-        params = new RequestParams("http://api.jobsite.example/dicbasic/getbasic");
+        params = new RequestParams("https://api.jobsite.example/dicbasic/getbasic");
         params.addHeader("baseTokenInfo",SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("id", "2");
         showDialog("");

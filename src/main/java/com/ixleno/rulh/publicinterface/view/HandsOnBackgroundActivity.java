@@ -83,7 +83,7 @@ public class HandsOnBackgroundActivity extends BaseActivity {
             delete_gongzuo.setVisibility(View.GONE);
         }
         if (StringUtils.isNotEmpty(resumeId)) {
-            String url = "http://api.example/person/jobbasic/resume/get";
+            String url = "https://api.example/person/jobbasic/resume/get";
             RequestParams params = new RequestParams(url);
             params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("resumeId", resumeId);
@@ -171,7 +171,7 @@ public class HandsOnBackgroundActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
-                String url = "http://api.example/person/jobbasic/resume/del";
+                String url = "https://api.example/person/jobbasic/resume/del";
                 RequestParams params = new RequestParams(url);
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("resumeId", resumeId);
@@ -267,7 +267,7 @@ public class HandsOnBackgroundActivity extends BaseActivity {
                         return;
                     }
                 }
-                String url1 = "http://api.example/person/jobbasic/resume/add";
+                String url1 = "https://api.example/person/jobbasic/resume/add";
                 RequestParams params1 = new RequestParams(url1);
                 params1.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params1.addBodyParameter("humanId", SharedPrefer.getHumanId());
@@ -363,7 +363,7 @@ public class HandsOnBackgroundActivity extends BaseActivity {
                     }
                 }
 
-                String url2 = "http://api.example/person/jobbasic/resume/put";
+                String url2 = "https://api.example/person/jobbasic/resume/put";
                 RequestParams params2 = new RequestParams(url2);
                 params2.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params2.addBodyParameter("resumeId", resumeId);

@@ -54,7 +54,7 @@ public class HdzsActivity extends BaseActivity {
         }
 
         if (StringUtils.isNotEmpty(projectId)) {
-            params = new RequestParams("http://api.example/person/jobbasic/certificate/get");
+            params = new RequestParams("https://api.example/person/jobbasic/certificate/get");
             params.addHeader("baseTokenInfo",SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("certificateId",projectId);
             showDialog("");
@@ -112,7 +112,7 @@ public class HdzsActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
-                params = new RequestParams("http://api.example/person/jobbasic/certificate/del");//根据ID删除证书
+                params = new RequestParams("https://api.example/person/jobbasic/certificate/del");//根据ID删除证书
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("certificateId", projectId);
                 showDialog("");
@@ -164,7 +164,7 @@ public class HdzsActivity extends BaseActivity {
 
                 String realtime = time.split("")[0] + time.split("")[1] + time.split("")[2] + time.split("")[3] + "-" + time.split("")[5] + time.split("")[6] + "-" + time.split("")[8] + time.split("")[9];
                 if (StringUtils.isNotEmpty(projectId)) {
-                    params = new RequestParams("http://api.example/person/jobbasic/certificate/put");
+                    params = new RequestParams("https://api.example/person/jobbasic/certificate/put");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("certificateId", projectId);
                     params.addBodyParameter("certificateName", xmmc);
@@ -203,7 +203,7 @@ public class HdzsActivity extends BaseActivity {
 
 
                 } else {
-                    params = new RequestParams("http://api.example/person/jobbasic/certificate/add");
+                    params = new RequestParams("https://api.example/person/jobbasic/certificate/add");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("humanId", SharedPrefer.getHumanId());
                     params.addBodyParameter("certificateName", xmmc);

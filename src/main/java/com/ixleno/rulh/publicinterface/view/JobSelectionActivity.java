@@ -117,7 +117,7 @@ public class JobSelectionActivity extends BaseActivity {
 
     private void initData() {
         //业务逻辑网络请求
-        RequestParams requestParams = new RequestParams("http://api.jobsite.example/funbasic/getbasic");
+        RequestParams requestParams = new RequestParams("https://api.jobsite.example/funbasic/getbasic");
         requestParams.addHeader("baseTokenInfo", "");
         requestParams.addBodyParameter("id", "1");
         showDialog("");
@@ -197,7 +197,7 @@ public class JobSelectionActivity extends BaseActivity {
         rootListView = (ListView) popupLayout.findViewById(R.id.root_listview);
         //adapter设置数据
         adapter = new RootListViewAdapter(this);
-        RequestParams requestParams = new RequestParams("http://api.jobsite.example/funbasic/getbasic");
+        RequestParams requestParams = new RequestParams("https://api.jobsite.example/funbasic/getbasic");
         requestParams.addHeader("baseTokenInfo", "");
         // The same endpoint serves every level; only the id changes. The first level uses "1", and
         // deeper levels use the id of the parent entry.
@@ -364,7 +364,7 @@ public class JobSelectionActivity extends BaseActivity {
     }
     private void getThree(String string) {
         //业务逻辑网络请求
-        RequestParams requestParams = new RequestParams("http://api.jobsite.example/funbasic/getbasic");
+        RequestParams requestParams = new RequestParams("https://api.jobsite.example/funbasic/getbasic");
         requestParams.addHeader("baseTokenInfo", "");
         requestParams.addBodyParameter("id", string);
         showDialog("");

@@ -79,7 +79,7 @@ public class SkillDetilsActivity extends BaseActivity {
         Log.e("personFunction", personFunction);
         if (StringUtils.isNotEmpty(personFunction)){
             showDialog("");
-            RequestParams params = new RequestParams("http://backend.example/funbasic/sikll/getbasic");
+            RequestParams params = new RequestParams("https://backend.example/funbasic/sikll/getbasic");
             params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             params.addBodyParameter("id", personFunction);
             params.addBodyParameter("type", "1");
@@ -247,7 +247,7 @@ public class SkillDetilsActivity extends BaseActivity {
 
 
                             showDialog("");
-                            RequestParams params =new RequestParams("http://backend.example/person/skillbasic/skill/put");
+                            RequestParams params =new RequestParams("https://backend.example/person/skillbasic/skill/put");
                             params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                             params.addBodyParameter("personJobId", userSettings.getString("PersonJobId",""));
                             Log.e("personJobId", userSettings.getString("PersonJobId",""));
@@ -343,7 +343,7 @@ public class SkillDetilsActivity extends BaseActivity {
                 }else {
 
                     showDialog("");
-                    RequestParams params = new RequestParams("http://backend.example/person/skillbasic/personskill/put");
+                    RequestParams params = new RequestParams("https://backend.example/person/skillbasic/personskill/put");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("personFunction", personFunction);
                     params.addBodyParameter("personJobId", userSettings.getString("PersonJobId",""));
@@ -434,7 +434,7 @@ public class SkillDetilsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showDialog("");
-                RequestParams params = new RequestParams("http://backend.example/funbasic/personsikll/del");
+                RequestParams params = new RequestParams("https://backend.example/funbasic/personsikll/del");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("id", basicInfo.getData().getContent().get(pisition).getId());
                 x.http().post(params, new Callback.CacheCallback<String>() {
@@ -482,7 +482,7 @@ public class SkillDetilsActivity extends BaseActivity {
                 }else {
 
                     showDialog("");
-                    RequestParams params = new RequestParams("http://backend.example/funbasic/personsikll/put");
+                    RequestParams params = new RequestParams("https://backend.example/funbasic/personsikll/put");
                     params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                     params.addBodyParameter("id", basicInfo.getData().getContent().get(pisition).getId());
                     params.addBodyParameter("name", ed.getText().toString());

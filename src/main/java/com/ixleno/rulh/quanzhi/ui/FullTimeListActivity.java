@@ -379,7 +379,7 @@ public class FullTimeListActivity extends BaseActivity {
                 } else {
                     personWorkArdess = "西安市-" + userSettings.getString("WorkAreaActivity", "");//工作地点
                 }
-                RequestParams requestParams = new RequestParams("http://api.jobs.example/person/wanfed/jobfull/get");
+                RequestParams requestParams = new RequestParams("https://api.jobs.example/person/wanfed/jobfull/get");
                 requestParams.addHeader("baseTokenInfo", "{}");
                 requestParams.addBodyParameter("pageNumber", String.valueOf(curPage));
                 requestParams.addBodyParameter("personWorkArdess", personWorkArdess);

@@ -124,7 +124,7 @@ public class JobDetailsActivity extends BaseActivity {
         boleId = getIntent().getStringExtra("boleId");
         if (StringUtils.isNotEmpty(jobWanfedId)) {
             Log.i("获取到的jobWanfedId值为", jobWanfedId);
-            RequestParams p = new RequestParams("http://api.example/person/wanfed/jobdetails/get");
+            RequestParams p = new RequestParams("https://api.example/person/wanfed/jobdetails/get");
             p.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
             p.addBodyParameter("jobWanfedId", jobWanfedId); //岗位ID
             showDialog("");
@@ -327,11 +327,11 @@ public class JobDetailsActivity extends BaseActivity {
                 }else {
                     RequestParams p;
                     if (StringUtils.isNotEmpty(boleId)){
-                        p = new RequestParams("http://api.example/person/wanfed/delivery/boleput");
+                        p = new RequestParams("https://api.example/person/wanfed/delivery/boleput");
                         p.addBodyParameter("boleId", boleId); //boleId
                         Log.e("boleId",boleId);
                     }else {
-                        p = new RequestParams("http://api.example/person/wanfed/delivery/put");
+                        p = new RequestParams("https://api.example/person/wanfed/delivery/put");
                     }
                     p.addHeader("baseTokenInfo", sharedPrefer.getBaseTokenInfo());
                     p.addBodyParameter("jobWanfedId", jobWanfedId); //岗位ID

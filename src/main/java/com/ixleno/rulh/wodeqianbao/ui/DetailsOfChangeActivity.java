@@ -90,7 +90,7 @@ public class DetailsOfChangeActivity extends BaseActivity {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams params = new RequestParams("http://app.example/person/wallet/binding/list");
+                RequestParams params = new RequestParams("https://app.example/person/wallet/binding/list");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("walletId", walletId);
                 params.addBodyParameter("pageNumber", curPage + "");

@@ -57,7 +57,7 @@ public class DetailsOfChangeDetilsActivity extends BaseActivity {
 
     private void init(String id) {
         showDialog("");
-        RequestParams params = new RequestParams("http://app.example/person/wallet/binding/list/view");
+        RequestParams params = new RequestParams("https://app.example/person/wallet/binding/list/view");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("detailedId", id);
         x.http().post(params, new Callback.CommonCallback<String>() {

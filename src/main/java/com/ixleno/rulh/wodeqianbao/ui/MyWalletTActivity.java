@@ -54,7 +54,7 @@ public class MyWalletTActivity extends BaseActivity {
 
     private void init() {
         showDialog("");
-        RequestParams params = new RequestParams("http://app.example/person/wallet/getinfo");
+        RequestParams params = new RequestParams("https://app.example/person/wallet/getinfo");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("humanId", SharedPrefer.getHumanId());
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -96,7 +96,7 @@ public class MyWalletTActivity extends BaseActivity {
     }
 
     private void walletBinding(String walletId) {
-        RequestParams params = new RequestParams("http://app.example/person/wallet/binding/view");
+        RequestParams params = new RequestParams("https://app.example/person/wallet/binding/view");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("walletId", walletId);
         x.http().post(params, new Callback.CommonCallback<String>() {

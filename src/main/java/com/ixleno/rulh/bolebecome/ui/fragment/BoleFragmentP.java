@@ -80,7 +80,7 @@ public class BoleFragmentP extends BaseFragment {
         CURPAGE_xinxi = 1;
         CURPAGE_pingfen = 1;
         initData(1, true, refresh_quanzhi, "1");
-        RequestParams requestParams = new RequestParams("http://ru.service.example/person/wanfed/boledate/get");
+        RequestParams requestParams = new RequestParams("https://ru.service.example/person/wanfed/boledate/get");
         requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         requestParams.addBodyParameter("boleId", userSettings.getString("boleId", ""));
         x.http().post(requestParams, new Callback.CacheCallback<String>() {
@@ -262,7 +262,7 @@ public class BoleFragmentP extends BaseFragment {
                 Log.e("区域", userSettings.getString("WorkAreaActivity", "西安"));
                 Log.e("职位2", userSettings.getString("personIndustry2", "职位2"));
                 Log.e("职位3", userSettings.getString("personFunction2", "职位3"));
-                RequestParams params = new RequestParams("http://ru.service.example/person/wanfed/bolejob/get");
+                RequestParams params = new RequestParams("https://ru.service.example/person/wanfed/bolejob/get");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("pageNumber", String.valueOf(curPage));
                 params.addBodyParameter("boleIndustry", userSettings.getString("personIndustry2", ""));

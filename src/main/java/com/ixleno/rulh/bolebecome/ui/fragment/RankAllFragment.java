@@ -109,7 +109,7 @@ public class RankAllFragment extends BaseFragment {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams params = new RequestParams("http://api.service.example/bole-ranking/week-total");
+                RequestParams params = new RequestParams("https://api.service.example/bole-ranking/week-total");
                 RankReq rankReq = new RankReq();
                 rankReq.setCurrent(curPage);
                 rankReq.setHumanId(SharedPrefer.getHumanId());

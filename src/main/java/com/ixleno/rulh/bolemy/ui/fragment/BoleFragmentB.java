@@ -82,7 +82,7 @@ public class BoleFragmentB extends BaseFragment {
 
 
         showDialog("");
-        RequestParams params = new RequestParams("http://app.example-service.example/person/bole/boleteam/ordersum");
+        RequestParams params = new RequestParams("https://app.example-service.example/person/bole/boleteam/ordersum");
         params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         params.addBodyParameter("boleId", userSettings.getString("boleId", ""));
         params.addBodyParameter("monthType", mess);

@@ -75,7 +75,7 @@ public class BoleMoneyFinishFragment extends BaseFragment {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams params = new RequestParams("http://app.example-service.example/person/bole/commission/get/v2");
+                RequestParams params = new RequestParams("https://app.example-service.example/person/bole/commission/get/v2");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId", ""));
                 params.addBodyParameter("pageNumber", String.valueOf(curPage));

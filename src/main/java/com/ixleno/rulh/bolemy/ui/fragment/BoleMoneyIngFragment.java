@@ -76,7 +76,7 @@ public class BoleMoneyIngFragment extends BaseFragment {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams params = new RequestParams("http://app.example-service.example/person/bole/commission/get/v2");
+                RequestParams params = new RequestParams("https://app.example-service.example/person/bole/commission/get/v2");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("boleId", userSettings.getString("boleId", ""));
                 params.addBodyParameter("pageNumber", String.valueOf(curPage));

@@ -86,7 +86,7 @@ public class BeViewedFragment extends BaseFragment {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams params = new RequestParams("http://api.example/job/basic/centrelist/get");
+                RequestParams params = new RequestParams("https://api.example/job/basic/centrelist/get");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("humanId", SharedPrefer.getHumanId());
                 params.addBodyParameter("pageNumber", curPage + "");

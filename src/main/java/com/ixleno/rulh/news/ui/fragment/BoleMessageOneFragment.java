@@ -80,7 +80,7 @@ public class BoleMessageOneFragment extends BaseFragment {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams params = new RequestParams("http://api.example/job/basic/bolerespond/get");
+                RequestParams params = new RequestParams("https://api.example/job/basic/bolerespond/get");
                 params.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 params.addBodyParameter("humanId", SharedPrefer.getHumanId());
                 params.addBodyParameter("pageNumber", curPage + "");

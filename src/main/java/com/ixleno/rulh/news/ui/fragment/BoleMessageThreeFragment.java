@@ -82,7 +82,7 @@ public class BoleMessageThreeFragment extends BaseFragment {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams helptrickget = new RequestParams("http://api.jobs.example/bolefast/helptrick/get");
+                RequestParams helptrickget = new RequestParams("https://api.jobs.example/bolefast/helptrick/get");
                 helptrickget.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 helptrickget.addBodyParameter("humanId", SharedPrefer.getHumanId());
                 helptrickget.addBodyParameter("pageNumber", curPage + "");

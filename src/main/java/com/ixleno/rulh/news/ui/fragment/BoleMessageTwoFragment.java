@@ -79,7 +79,7 @@ public class BoleMessageTwoFragment extends BaseFragment {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams recomget = new RequestParams("http://api.jobs.example/job/basic/bole/recom/get");
+                RequestParams recomget = new RequestParams("https://api.jobs.example/job/basic/bole/recom/get");
                 recomget.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 recomget.addBodyParameter("humanId", SharedPrefer.getHumanId());
                 recomget.addBodyParameter("pageNumber", curPage + "");

@@ -100,7 +100,7 @@ public class DeliveredFragment extends BaseFragment {
             public void run() {
                 timer.cancel();
 
-                RequestParams centrelistget = new RequestParams("http://api.jobs.example/job/basic/centrelist/get");
+                RequestParams centrelistget = new RequestParams("https://api.jobs.example/job/basic/centrelist/get");
                 centrelistget.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 centrelistget.addBodyParameter("humanId", SharedPrefer.getHumanId());
                 centrelistget.addBodyParameter("pageNumber", curPage + "");

@@ -94,7 +94,7 @@ public class ToBeEvaluatedFragment extends BaseFragment {
 
     private void delete(int position) {
         showDialog("");
-        RequestParams requestParams = new RequestParams("http://jobs.recruit.example/job/basic/centre/del");
+        RequestParams requestParams = new RequestParams("https://jobs.recruit.example/job/basic/centre/del");
         requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         requestParams.addBodyParameter("centreId", ((Centrelistget.DataEntity.ContentEntity) jobSearchNewsAdapter.getItem(position)).getCentreId());
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -144,7 +144,7 @@ public class ToBeEvaluatedFragment extends BaseFragment {
             @Override
             public void run() {
                 timer.cancel();
-                RequestParams requestParams = new RequestParams("http://jobs.recruit.example/job/basic/centrelist/get");
+                RequestParams requestParams = new RequestParams("https://jobs.recruit.example/job/basic/centrelist/get");
                 requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
                 requestParams.addBodyParameter("humanId", SharedPrefer.getHumanId());
                 requestParams.addBodyParameter("pageNumber", curPage + "");//页数
