@@ -267,7 +267,10 @@ public class BoleHallTest {
         AppRun.pause();
         form.findViewById(R.id.jbxxbjzhangxingbie).performClick();
         AppRun.tap(AppRun.dialog(), "男");
-        ((EditText) form.findViewById(R.id.jbxxbjshengri)).setText("1996年05月01日");
+        AppRun.pause();
+        form.findViewById(R.id.jbxxbjshengri).performClick();
+        AppRun.dialog().findViewById(R.id.date_picker_ok).performClick();
+        assertEquals("2000年06月01日", ((EditText) form.findViewById(R.id.jbxxbjshengri)).getText().toString());
         TextView education = form.findViewById(R.id.jbxxbjbenke);
         AppRun.waitUntil("the education list", () -> {
             AppRun.pause();
@@ -275,7 +278,9 @@ public class BoleHallTest {
             AppRun.dialog().findViewById(R.id.btOk).performClick();
             return "大专".equals(education.getText().toString());
         });
-        ((EditText) form.findViewById(R.id.jbxxbjxingming)).setText("2018年07月01日");
+        AppRun.pause();
+        form.findViewById(R.id.jbxxbjxingming).performClick();
+        AppRun.dialog().findViewById(R.id.date_picker_ok).performClick();
         AppRun.pause();
         form.findViewById(R.id.jianli_rel).performClick();
         assertEquals(FileUpActivity.class.getName(), AppRun.nextIntent(form).getComponent().getClassName());

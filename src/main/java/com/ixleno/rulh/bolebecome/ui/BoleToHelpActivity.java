@@ -329,11 +329,13 @@ public class BoleToHelpActivity extends BaseActivity {
                 if (!Check.isFastClick()) {
                     return;
                 }
+                datePicker.show("2000-06-01 00:00");
                 break;
             case R.id.jbxxbjxingming:
                 if (!Check.isFastClick()) {
                     return;
                 }
+                datePickers.show(date);
                 break;
             case R.id.jbxxbjzhangxingbie:
                 if (!Check.isFastClick()) {
