@@ -357,6 +357,13 @@ public class SkillDetilsActivity extends BaseActivity {
                                 Error(allMoudel.getState(), allMoudel.getMsg());
                                 return;
                             }
+                            if (basicInfo == null) {
+                                detils_listview = findViewById(R.id.detils_listview);
+                                rig_view = findViewById(R.id.rig_view);
+                                radarview = findViewById(R.id.radarview);
+                                basicInfo = new Getbasic();
+                                setDate();
+                            }
                             Personskillput personskillput = new Gson().fromJson(result, Personskillput.class);
                             Getbasic.DataEntity.ContentEntity.SkillVOEntity skillVOEntity =new Getbasic.DataEntity.ContentEntity.SkillVOEntity(personskillput.getData().getSkillVO().get(0).getSName(),personskillput.getData().getSkillVO().get(0).getSValue(),personskillput.getData().getSkillVO().get(0).getSId());
                             Getbasic.DataEntity.ContentEntity.SkillVOEntity skillVOEntity1 =new Getbasic.DataEntity.ContentEntity.SkillVOEntity(personskillput.getData().getSkillVO().get(1).getSName(),personskillput.getData().getSkillVO().get(1).getSValue(),personskillput.getData().getSkillVO().get(1).getSId());
