@@ -301,9 +301,13 @@ public class BoleHallRulesTest {
         form.findViewById(R.id.jbxxbjzhangxingbie).performClick();
         AppRun.tap(AppRun.dialog(), "女");
         ((EditText) form.findViewById(R.id.jbxxbjshengri)).setText("1999年01月01日");
-        AppRun.pause();
-        form.findViewById(R.id.benke).performClick();
-        AppRun.dialog().findViewById(R.id.btOk).performClick();
+        TextView education = form.findViewById(R.id.jbxxbjbenke);
+        AppRun.waitUntil("the education list", () -> {
+            AppRun.pause();
+            form.findViewById(R.id.benke).performClick();
+            AppRun.dialog().findViewById(R.id.btOk).performClick();
+            return !education.getText().toString().isEmpty();
+        });
         ((EditText) form.findViewById(R.id.jbxxbjxingming)).setText("2020年07月01日");
         AppRun.pause();
         form.findViewById(R.id.jbxxbjanniu).performClick();
