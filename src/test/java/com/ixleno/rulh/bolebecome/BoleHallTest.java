@@ -40,6 +40,7 @@ import com.ixleno.rulh.publicinterface.view.JobSelectionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -183,6 +184,9 @@ public class BoleHallTest {
         ListView pay = p.getView().findViewById(R.id.xinxi_listView);
         AppRun.waitUntil("the pay sort", () -> pay.getAdapter() != null && pay.getAdapter().getCount() > 1
                 && "10000~15000".equals(Boles.text(Boles.row(pay, 0), R.id.qzlbxinzi)));
+        hallRun.pause().resume(); // as on coming back from a job: the tab reloads with its own sort
+        AppRun.waitUntil("the reload", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        assertEquals("10000~15000", Boles.text(Boles.row(pay, 0), R.id.qzlbxinzi));
         while (pay.canScrollVertically(1)) {   // the finger scrolls to the end first
             pay.scrollListBy(200);
             AppRun.idle(20);

@@ -85,15 +85,23 @@ public class BoleFragmentJ extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Every resume resets all four counters and reloads the full-time list, sort "1",
-        // whichever tab was showing before.
+        // Every resume resets all four counters and reloads the tab whose refresh layout is
+        // visible, with its own sort.
         super.onResume();
         //初始页面为全职
         CURPAGE_quanzhi = 1;
         CURPAGE_juli = 1;
         CURPAGE_xinxi =1;
         CURPAGE_pingfen=1;
-        initData(1, true, refresh_quanzhi, "1");
+        if (refresh_juli.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_juli, "2");
+        } else if (refresh_xinxi.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_xinxi, "3");
+        } else if (refresh_pingfen.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_pingfen, "4");
+        } else {
+            initData(1, true, refresh_quanzhi, "1");
+        }
         // The banner shows only when a stored expiry time exists; an empty or missing value hides
         // it.
         String time = userSettings.getString("time", "");

@@ -79,7 +79,15 @@ public class BoleFragmentP extends BaseFragment {
         CURPAGE_juli = 1;
         CURPAGE_xinxi = 1;
         CURPAGE_pingfen = 1;
-        initData(1, true, refresh_quanzhi, "1");
+        if (refresh_juli.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_juli, "2");
+        } else if (refresh_xinxi.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_xinxi, "3");
+        } else if (refresh_pingfen.getVisibility() == View.VISIBLE) {
+            initData(1, true, refresh_pingfen, "4");
+        } else {
+            initData(1, true, refresh_quanzhi, "1");
+        }
         RequestParams requestParams = new RequestParams("https://ru.service.example/person/wanfed/boledate/get");
         requestParams.addHeader("baseTokenInfo", SharedPrefer.getBaseTokenInfo());
         requestParams.addBodyParameter("boleId", userSettings.getString("boleId", ""));
