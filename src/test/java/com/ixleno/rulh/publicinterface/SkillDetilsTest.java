@@ -61,7 +61,10 @@ public class SkillDetilsTest {
         assertFalse(record.contains("\"Go\""));
     }
 
-    /** Fewer than three rated skills are refused on the screen, and by the server if sent. */
+    /**
+     * Fewer than three rated skills are refused on the screen (an unticked one counts not), and by the server if
+     * sent; a save that the server refuses does not close the screen as saved.
+     */
     @Test
     public void fewerThanThreeRatedSkillsAreRefused() {
         ActivityController<NewResumeActivity> c = ResumeRun.open(ResumeRun.freshUser("孔两项"));
@@ -73,10 +76,23 @@ public class SkillDetilsTest {
         s.findViewById(R.id.rig_view).performClick();
         assertEquals("请至少添加3项技能", ShadowToast.getTextOfLatestToast());
         assertFalse(s.isFinishing());
+        ShadowToast.reset();
+        rate(list, 2, R.id.item_lv_two);
+        rate(list, 2, R.id.item_lv_two); // ticked, then unticked again
+        AppRun.pause();
+        s.findViewById(R.id.rig_view).performClick();
+        assertEquals("请至少添加3项技能", ShadowToast.getTextOfLatestToast());
+        assertFalse(s.isFinishing());
         String reply = LogIn.post("/person/skillbasic/skill/put", SharedPrefer.getBaseTokenInfo(),
                 "personJobId=" + SharedPrefer.getPersonJobId() + "&personFunction=2301&skillList=8001_2, 8002_2&personSkill=");
         assertTrue(reply, reply.contains("请至少添加3项技能"));
         assertTrue(NewResumeTest.record().contains("\"skillList\":[]"));
+
+        rate(list, 2, R.id.item_lv_two);
+        s.getSharedPreferences("setting", 0).edit().putString("baseTokenInfo", "{\"token\":\"stale\"}").commit();
+        AppRun.pause();
+        s.findViewById(R.id.rig_view).performClick();
+        AppRun.waitUntil("the expired log-in", () -> "身份认证过期,请登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** From the resume's add-skills row: the function picker (no expected job yet), then the skills screen. */

@@ -155,7 +155,7 @@ public class DetilsListViewAdapter extends BaseAdapter {
         if (b == false) {
             check.setChecked(false);
             data.set(i, 0d);
-            gg.getData().getContent().get(i).setCbcbcb("0");
+            gg.getData().getContent().get(i).setCbcbcb("");
         } else {
             check.setChecked(true);
             switch (x) {

@@ -263,6 +263,11 @@ public class SkillDetilsActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(String result) {
                                     Log.e("skillput", result);
+                                    AllMoudel allMoudel = new Gson().fromJson(result, AllMoudel.class);
+                                    if (!allMoudel.getState().equals("0")) {
+                                        Error(allMoudel.getState(), allMoudel.getMsg());
+                                        return;
+                                    }
                                     finish();
                                 }
 
